@@ -31,14 +31,14 @@ import java.util.Collections;
 import java.util.Date;
 
 import adlog.AdDebugState;
-import adlog.AdLog;
+import app.adutil.AdLog;
 import addebug.AdDebugUpdater;
 import futures.AdFuture;
 import popup.PopupWindowApi23Helper;
 import clientconfig.ClientSettings;
 import apiclient.ClientCallbacks;
 import apiclient.ClientFailedListener;
-import apiclient.SignedOutLogger;
+import clients.SignedOutLogger;
 import signin.SignInController;
 import netstats.NetworkStatsUtil;
 import httputil.TextHelper;
@@ -46,7 +46,7 @@ import textutil.TextTrim;
 import model.NetUsageItem;
 import widget.PopupView;
 import http.PermissionActivityHost;
-import checks.LogUtil;
+import app.util.LogUtil;
 
 public abstract class NetUsageUtil {
 
@@ -57,8 +57,8 @@ public abstract class NetUsageUtil {
     public static boolean viewGroupLayoutAllowed = true;
 
     public static final void addHeader(PermissionActivityHost permissionActivityHost, String name, String value) {
-        LogUtil.checkParameter(permissionActivityHost, "<this>");
-        LogUtil.checkParameter(value, "value");
+        LogUtil.checkParameterNotNull(permissionActivityHost, "<this>");
+        LogUtil.checkParameterNotNull(value, "value");
         // Names and values are stored alternately in one list, so its size stays even. Only the
         // value is trimmed, and the name is not checked here.
         ArrayList arrayList = (ArrayList) permissionActivityHost.headers;
@@ -191,15 +191,15 @@ public abstract class NetUsageUtil {
     }
 
     public static String buildTriggerName(String tableName, String triggerType) {
-        LogUtil.checkParameter(tableName, "tableName");
-        LogUtil.checkParameter(triggerType, "triggerType");
+        LogUtil.checkParameterNotNull(tableName, "tableName");
+        LogUtil.checkParameterNotNull(triggerType, "triggerType");
         // Backticks quote the identifier for SQLite. Example: ("user", "INSERT") gives
         // `room_table_modification_trigger_user_INSERT`.
         return "`room_table_modification_trigger_" + tableName + "_" + triggerType + "`";
     }
 
     public static final void checkHeaderName(String name) {
-        LogUtil.checkParameter(name, "name");
+        LogUtil.checkParameterNotNull(name, "name");
         if (name.length() <= 0) {
             throw new IllegalArgumentException("name is empty");
         }
@@ -213,7 +213,7 @@ public abstract class NetUsageUtil {
                 StringBuilder sb = new StringBuilder("Unexpected char 0x");
                 PreferenceFlags.checkRadix(16);
                 String hex = Integer.toString(charAt, 16);
-                LogUtil.checkExpression(hex, "toString(...)");
+                LogUtil.checkValueNotNull(hex, "toString(...)");
                 // Pads single-digit codes, so '\n' is reported as 0x0a. Characters above 0xff show
                 // three or four digits.
                 if (hex.length() < 2) {
@@ -230,7 +230,7 @@ public abstract class NetUsageUtil {
     }
 
     public static final void checkHeaderValue(String value, String name) {
-        LogUtil.checkParameter(value, "value");
+        LogUtil.checkParameterNotNull(value, "value");
         int length = value.length();
         for (int i = 0; i < length; i++) {
             char charAt = value.charAt(i);
@@ -239,7 +239,7 @@ public abstract class NetUsageUtil {
                 StringBuilder sb = new StringBuilder("Unexpected char 0x");
                 PreferenceFlags.checkRadix(16);
                 String hex = Integer.toString(charAt, 16);
-                LogUtil.checkExpression(hex, "toString(...)");
+                LogUtil.checkValueNotNull(hex, "toString(...)");
                 if (hex.length() < 2) {
                     hex = "0".concat(hex);
                 }

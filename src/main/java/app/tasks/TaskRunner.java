@@ -23,7 +23,7 @@ import executors.ThreadExecutorHolder;
 
 import adapters.ListAdapterHolder;
 
-import adlogging.AdLog;
+import app.adutil.AdLog;
 
 import menu.MenuActionCallback;
 
@@ -49,7 +49,7 @@ import drag.AnimatorHolder;
 
 import app.netspeed.handlers.SpeedTestListener;
 import app.netspeed.handlers.ButtonClickListener;
-import app.netspeed.handlers.ResultClickListener;
+import app.netspeed.handlers.SpeedTestResetListener;
 
 import chartutils.ChartUtils;
 
@@ -94,7 +94,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import v4.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Runs one of many unrelated jobs chosen by kind, and target must have the type the matching case
@@ -707,7 +707,7 @@ public final class TaskRunner implements Runnable {
                     o.resultLayout.setVisibility(0);
                     o.peakText.setText(o.speedText.getText().toString());
                     o.maxText.setText(o.statusText.getText().toString());
-                    o.stopButton.setOnClickListener(new ResultClickListener(o, styledAttributes));
+                    o.stopButton.setOnClickListener(new SpeedTestResetListener(o, styledAttributes));
                 }
                 o.startButton.setText("TEST AGAIN");
                 o.startButton.setVisibility(0);

@@ -27,7 +27,7 @@ public abstract class ApiCompat {
         return StaticLayout.Builder.obtain(charSequence, 0, i, textPaint, i2);
     }
 
-    public static int hasPhoneStatePermission(NetSpeedPermissionActivity netSpeedPermissionActivity) {
+    public static int checkPermission(NetSpeedPermissionActivity netSpeedPermissionActivity) {
         // Returns the raw permission result, which is 0 when granted, not a boolean.
         return netSpeedPermissionActivity.checkSelfPermission("android.permission.READ_PHONE_STATE");
     }

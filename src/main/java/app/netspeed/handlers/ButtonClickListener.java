@@ -24,7 +24,7 @@ import app.ads.AdRequestBuilder;
 import app.adutil.AdExecutor;
 import app.adutil.AdLog;
 import app.views.ViewTask;
-import app.toast.ToastFactory;
+import feedback.ToastFactory;
 
 /**
  * Action 0 closes the speed test screen. Any other value needs a network: it requests an ad,

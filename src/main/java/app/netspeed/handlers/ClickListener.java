@@ -4,6 +4,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import handlers.AutoStartClickListener;
+
 import in.adr.netspeed.activities.NetSpeedSettingsActivity;
 
 import app.consentui.AppContainer;

@@ -1,6 +1,6 @@
 package app.netspeed.handlers;
 
-import actions.MenuActionCallback;
+import menu.MenuActionCallback;
 
 import android.os.Build;
 import android.view.View;

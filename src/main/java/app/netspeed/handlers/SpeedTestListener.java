@@ -34,7 +34,7 @@ public final class SpeedTestListener extends NdtTest {
 
     @Override
     public final void onFinished(ClientResponse response, Throwable error, e_2 firstTest) {
-        Log.e("DDDDDDD", error.getMessage());
+        Log.e("DDDDDDD", String.valueOf(error));
         Log.e("DDDDDDD", firstTest.name());
         e_2 currentTestType = this.testType;
         // In a combined run the download finishing is only the midpoint. No completion task is

@@ -39,17 +39,17 @@ public final class SpeedUpdateTask implements Runnable {
                     NetSpeedSpeedTestActivity activity = listener.activity;
                     // Formatted once so the gauge, the label and the span all use the same rounded
                     // string.
-                    String speed = "" + activity.speedFormat.format(DataConverter.convertToMbps(response));
+                    String speed = "" + activity.decimalFormat.format(DataConverter.convertToMbps(response));
                     // parseFloat needs the formatted text to use '.' as the decimal point, or it
                     // throws NumberFormatException.
                     activity.speedometer.speedTo(Float.parseFloat(speed));
-                    activity.speedValueText.setText(speed);
+                    activity.speedText.setText(speed);
                     activity.speedometer.setPointerColor(activity.getResources().getColor(2131034175));
                     activity.speedometer.setSpeedometerColor(activity.getResources().getColor(2131034175));
-                    activity.unitText.setTextColor(activity.getResources().getColor(2131034175));
-                    activity.resultText.setTextColor(activity.getResources().getColor(2131034175));
+                    activity.speedLabelText.setTextColor(activity.getResources().getColor(2131034175));
+                    activity.speedUnitText.setTextColor(activity.getResources().getColor(2131034175));
                     activity.progressIndicator.setTrackColor(activity.getResources().getColor(2131034175));
-                    activity.statusIcon.setImageDrawable(activity.getResources().getDrawable(2131165398));
+                    activity.arrowImage.setImageDrawable(activity.getResources().getDrawable(2131165398));
                     SpannableString string = new SpannableString(speed);
                     // Digits after '.' are shrunk to 80%, e.g. "12.34" spans "34". With no '.',
                     // indexOf gives -1 and the span covers the whole string. 33 is
@@ -57,7 +57,7 @@ public final class SpeedUpdateTask implements Runnable {
                     string.setSpan(new RelativeSizeSpan(0.8f), speed.indexOf(".") + 1, speed.length(), 256);
                     string.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131034175)), speed.indexOf(".") + 1,
                             speed.length(), 33);
-                    activity.resultText.setText(string);
+                    activity.speedUnitText.setText(string);
                     return;
                 }
             default:

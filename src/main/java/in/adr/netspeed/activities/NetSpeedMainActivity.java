@@ -12,9 +12,9 @@ import L0.x_2;
 
 import M0.r_2;
 
-import M1.A0_2;
-import M1.Z0_2;
-import M1.z0_2;
+import app.adclient.AdLoadRequestFactory;
+import app.adclient.AdRequest;
+import app.adclient.AdRequestConfig;
 
 import N3.c_2;
 
@@ -50,6 +50,7 @@ import handlers.AutoStartClickListener;
 import app.netspeed.handlers.ListenerHolder;
 import app.netspeed.handlers.MainActivityCallback;
 import app.netspeed.handlers.MainClickListener;
+import app.netusage.PreferenceFlags;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -123,32 +124,32 @@ public class NetSpeedMainActivity extends j_2 {
     }
 
     /**
-     * Loads a native ad only when V4.l_2.q(this) returns true. Any exception is printed and
+     * Loads a native ad only when PreferenceFlags.isOnline(this) returns true. Any exception is printed and
      * swallowed, and the load is not retried.
      */
     public final void loadNativeAd() {
-        if (V4.l_2.q(this)) {
+        if (PreferenceFlags.isOnline(this)) {
             try {
-                G1.c_2 builder = new G1.c_2(this, getResources().getString(2131886085));
+                app.ads.AdRequestBuilder builder = new app.ads.AdRequestBuilder(this, getResources().getString(2131886085));
                 g2.i_2 options = new g2.i_2(15);
-                builder.b(options);
-                builder.c(new MainActivityCallback(this));
-                G1.d_2 adLoader = builder.a();
-                z0_2 adRequestBuilder = new z0_2();
-                adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                A0_2 adRequest = new A0_2(adRequestBuilder);
+                builder.setOnAdLoadedListener(options);
+                builder.setAdListener(new MainActivityCallback(this));
+                app.ads.AdLoader adLoader = builder.build();
+                AdRequestConfig adRequestBuilder = new AdRequestConfig();
+                adRequestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-                Context context = adLoader.a;
+                Context context = adLoader.context;
                 E7.a(context);
                 // Depending on both flags, the load is handed to an executor or made directly on
                 // the calling thread. A RemoteException on the direct path is only logged.
-                if (((Boolean) c8.c.s()).booleanValue() && ((Boolean) M1.r_2.d.c.a(E7.za)).booleanValue()) {
-                    Q1.c_2.b.execute(new G1.q_2(adLoader, 0, adRequest));
+                if (((Boolean) c8.c.s()).booleanValue() && ((Boolean) app.adclient.AdSettings.instance.flags.get(E7.za)).booleanValue()) {
+                    app.adutil.AdExecutor.background.execute(new app.ads.AdLoadRunnable(adLoader, 0, adRequest));
                 } else {
                     try {
-                        adLoader.b.t1(Z0_2.a(context, adRequest));
+                        adLoader.loaderStub.loadAd(AdLoadRequestFactory.create(context, adRequest));
                     } catch (RemoteException e) {
-                        Q1.h_2.g("Failed to load ad.", e);
+                        app.adutil.AdLog.error("Failed to load ad.", e);
                     }
                 }
             } catch (Exception e) {
@@ -367,7 +368,7 @@ public class NetSpeedMainActivity extends j_2 {
         updateThread = new Thread(new o_2(this, 11));
         updateThread.setName("started");
         updateThread.start();
-        if (V4.l_2.n(this, "START_BOOT")) {
+        if (PreferenceFlags.isEnabled(this, "START_BOOT")) {
             Intent intent = new Intent();
             intent.setAction("com.creative.infotech.internetspeedmeter");
             sendBroadcast(intent);
@@ -416,43 +417,43 @@ public class NetSpeedMainActivity extends j_2 {
         l_2 activityHolder = new l_2((Object) this, 20);
         // The result goes to a holder that wraps this activity.
         updateInfoTask.c(G2.i_2.a, activityHolder);
-        // First-run block, entered only when V4.l_2.q(this) is also true. The flag is cleared at
+        // First-run block, entered only when PreferenceFlags.isOnline(this) is also true. The flag is cleared at
         // the end of the block whatever the prompt or referrer setup did, so none of it runs
         // again.
-        if (V4.l_2.q(this) && getSharedPreferences("PREFERENCE", 0).getBoolean("isFirstRun", true)) {
+        if (PreferenceFlags.isOnline(this) && getSharedPreferences("PREFERENCE", 0).getBoolean("isFirstRun", true)) {
             String brand = Build.BRAND;
-            // Brand checks are case-insensitive exact matches and the first match wins. Each
-            // branch passes its own index to AutoStartClickListener.
+            // Brand checks are case-insensitive exact matches and the first match wins. The
+            // indices 0 to 4 name xiaomi, Letv, Honor, oppo and vivo for AutoStartClickListener.
             if (brand.equalsIgnoreCase("xiaomi")) {
-                J0.b_2 dialogBuilder = new J0.b_2(this);
-                ((j.d_2) dialogBuilder.o).d = "Enable AutoStart";
-                ((j.d_2) dialogBuilder.o).f = "Please allow " + getString(2131886122) + " to always run in the background,else our services can't be accessed.";
-                dialogBuilder.i("ALLOW", new AutoStartClickListener(this, 3));
-                dialogBuilder.j();
+                app.dialogs.AlertDialogBuilder dialogBuilder = new app.dialogs.AlertDialogBuilder(this);
+                ((app.alertdialog.AlertParams) dialogBuilder.params).title = "Enable AutoStart";
+                ((app.alertdialog.AlertParams) dialogBuilder.params).message = "Please allow " + getString(2131886122) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 0));
+                dialogBuilder.show();
             } else if (brand.equalsIgnoreCase("Letv")) {
-                J0.b_2 dialogBuilder = new J0.b_2(this);
-                ((j.d_2) dialogBuilder.o).d = "Enable AutoStart";
-                ((j.d_2) dialogBuilder.o).f = "Please allow " + getString(2131886122) + " to always run in the background,else our services can't be accessed.";
-                dialogBuilder.i("ALLOW", new AutoStartClickListener(this, 4));
-                dialogBuilder.j();
+                app.dialogs.AlertDialogBuilder dialogBuilder = new app.dialogs.AlertDialogBuilder(this);
+                ((app.alertdialog.AlertParams) dialogBuilder.params).title = "Enable AutoStart";
+                ((app.alertdialog.AlertParams) dialogBuilder.params).message = "Please allow " + getString(2131886122) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 1));
+                dialogBuilder.show();
             } else if (brand.equalsIgnoreCase("Honor")) {
-                J0.b_2 dialogBuilder = new J0.b_2(this);
-                ((j.d_2) dialogBuilder.o).d = "Enable AutoStart";
-                ((j.d_2) dialogBuilder.o).f = "Please allow " + getString(2131886122) + " to always run in the background,else our services can't be accessed.";
-                dialogBuilder.i("ALLOW", new AutoStartClickListener(this, 0));
-                dialogBuilder.j();
+                app.dialogs.AlertDialogBuilder dialogBuilder = new app.dialogs.AlertDialogBuilder(this);
+                ((app.alertdialog.AlertParams) dialogBuilder.params).title = "Enable AutoStart";
+                ((app.alertdialog.AlertParams) dialogBuilder.params).message = "Please allow " + getString(2131886122) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 2));
+                dialogBuilder.show();
             } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
-                J0.b_2 dialogBuilder = new J0.b_2(this);
-                ((j.d_2) dialogBuilder.o).d = "Enable AutoStart";
-                ((j.d_2) dialogBuilder.o).f = "Please allow " + getString(2131886122) + " to always run in the background,else our services can't be accessed.";
-                dialogBuilder.i("ALLOW", new AutoStartClickListener(this, 1));
-                dialogBuilder.j();
+                app.dialogs.AlertDialogBuilder dialogBuilder = new app.dialogs.AlertDialogBuilder(this);
+                ((app.alertdialog.AlertParams) dialogBuilder.params).title = "Enable AutoStart";
+                ((app.alertdialog.AlertParams) dialogBuilder.params).message = "Please allow " + getString(2131886122) + " to always run in the background,else our services can't be accessed.";
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 3));
+                dialogBuilder.show();
             } else if (Build.MANUFACTURER.contains("vivo")) {
-                J0.b_2 dialogBuilder = new J0.b_2(this);
-                ((j.d_2) dialogBuilder.o).d = "Enable AutoStart";
-                ((j.d_2) dialogBuilder.o).f = "Please allow " + getString(2131886122) + " to always run in the background.Our app runs in background else our services can't be accesed.";
-                dialogBuilder.i("ALLOW", new AutoStartClickListener(this, 2));
-                dialogBuilder.j();
+                app.dialogs.AlertDialogBuilder dialogBuilder = new app.dialogs.AlertDialogBuilder(this);
+                ((app.alertdialog.AlertParams) dialogBuilder.params).title = "Enable AutoStart";
+                ((app.alertdialog.AlertParams) dialogBuilder.params).message = "Please allow " + getString(2131886122) + " to always run in the background.Our app runs in background else our services can't be accesed.";
+                dialogBuilder.setPositiveButton("ALLOW", new AutoStartClickListener(this, 4));
+                dialogBuilder.show();
             }
 
             // Install referrer connection setup, only on the first run

@@ -31,7 +31,7 @@ import j.j_2;
  * screen.
  */
 public class NetSpeedPermissionActivity extends j_2 {
-    public static final int INITIAL_STATE;
+    public static final int permissionRequestCode;
     public Button continueButton;
     public ImageView iconStepOne;
     public ImageView iconStepTwo;
@@ -42,16 +42,16 @@ public class NetSpeedPermissionActivity extends j_2 {
     /**
      * Created during construction, so both launchers exist before onCreate runs.
      */
-    public final d_2 firstPermissionLauncher =
+    public final d_2 permissionLauncher =
             j(new a_2(0),
                     new l_2(this, 24));
 
-    public final d_2 secondPermissionLauncher =
+    public final d_2 usageAccessLauncher =
             j(new a_2(1),
                     new h_2(this, 11));
 
     static {
-        INITIAL_STATE = 0;
+        permissionRequestCode = 0;
     }
 
     @Override

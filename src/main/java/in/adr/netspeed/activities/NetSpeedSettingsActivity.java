@@ -7,7 +7,7 @@ import G1.i_2;
 
 import K0.l_2;
 
-import consent.AppContainer;
+import app.consentui.AppContainer;
 
 import android.os.Build;
 import android.os.Bundle;

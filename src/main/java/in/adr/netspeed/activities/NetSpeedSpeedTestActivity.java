@@ -56,6 +56,7 @@ public class NetSpeedSpeedTestActivity extends j_2 {
     public TextView speedText;
     public TextView statusText;
     public TextView speedUnitText;
+    public TextView speedLabelText;
     public ImageView arrowImage;
     public TextView peakText, averageText, maxText;
     public LinearLayout resultLayout;
@@ -80,6 +81,7 @@ public class NetSpeedSpeedTestActivity extends j_2 {
         speedText = findViewById(R.id.speedText);
         statusText = findViewById(R.id.statusText);
         speedUnitText = findViewById(R.id.speedUnitText);
+        speedLabelText = findViewById(R.id.speedLabelText);
         peakText = findViewById(R.id.peakText);
         arrowImage = findViewById(R.id.arrowImageView);
         resultLayout = findViewById(R.id.resultLayout);

@@ -9,7 +9,7 @@ import M1.F0;
 
 import V0.r_2;
 
-import consent.AppContainer;
+import app.consentui.AppContainer;
 
 import android.os.Bundle;
 

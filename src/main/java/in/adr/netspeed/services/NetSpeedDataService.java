@@ -41,11 +41,11 @@ import com.google.android.gms.internal.ads.w1_2;
 
 import history.SpeedHistory;
 
-import stats.NetworkStatsUtil;
+import netstats.NetworkStatsUtil;
 
 import foreground.ForegroundNotifier;
 
-import receivers.RestartReceiver;
+import in.adr.netspeed.broadcast.NetSpeedDataReceiver;
 
 import in.adr.netspeed.activities.NetSpeedMainActivity;
 
@@ -64,10 +64,10 @@ import org.json.JSONObject;
  */
 public class NetSpeedDataService extends Service {
 
-    public static NotificationManager mNotifyManager;
+    public static NotificationManager notificationManager;
     public boolean showOnLockScreen;
     public static boolean serviceRunning;
-    public Thread mythread;
+    public Thread notificationThread;
     /**
      * Channel settings are tied to this id. Changing it creates a new channel, and the old one
      * keeps its settings.
@@ -119,21 +119,21 @@ public class NetSpeedDataService extends Service {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
         if (!todayData.contains("today_date")) {
             SharedPreferences.Editor editor = todayData.edit();
-            editor.putString("today_date", simpleDateFormat.format(c.getTime()));
+            editor.putString("today_date", sdf.format(c.getTime()));
             editor.apply();
         }
 
-        mythread = new Thread(new TaskRunner(this, 22));
-        mythread.setName("showNotification");
-        mythread.start();
+        notificationThread = new Thread(new TaskRunner(this, 22));
+        notificationThread.setName("showNotification");
+        notificationThread.start();
         // The history lists are static and outlive this service instance. Filling them only once
         // keeps each list at exactly 300 entries.
         if (!SpeedHistory.historyInitialized) {
             Log.e("storeddata","hello");
             SpeedHistory.historyInitialized = true;
             for (int i = 0; i < 300; i++) {
-                SpeedHistory.rxHistory.add(0L);
-                SpeedHistory.txHistory.add(0L);
+                SpeedHistory.downloadHistory.add(0L);
+                SpeedHistory.uploadHistory.add(0L);
             }
         }
     }
@@ -186,14 +186,14 @@ public class NetSpeedDataService extends Service {
 
         // Combined figure shared by the title in total mode and by the icon.
         long combinedSpeed = (long) speedData.get(0) + (long) speedData.get(1);
-        SpeedHistory.lastRxSpeed = (long) speedData.get(0);
-        SpeedHistory.lastTxSpeed = (long) speedData.get(1);
+        SpeedHistory.downloadSpeed = (long) speedData.get(0);
+        SpeedHistory.uploadSpeed = (long) speedData.get(1);
         if (SpeedHistory.historyInitialized) {
             // Drop the oldest and append the newest, so the window length stays at 300.
-            SpeedHistory.rxHistory.remove(0);
-            SpeedHistory.txHistory.remove(0);
-            SpeedHistory.rxHistory.add((Long) speedData.get(0));
-            SpeedHistory.txHistory.add((Long) speedData.get(1));
+            SpeedHistory.downloadHistory.remove(0);
+            SpeedHistory.uploadHistory.remove(0);
+            SpeedHistory.downloadHistory.add((Long) speedData.get(0));
+            SpeedHistory.uploadHistory.add((Long) speedData.get(1));
         }
 
         long rxSpeed = (long) speedData.get(0);
@@ -207,7 +207,7 @@ public class NetSpeedDataService extends Service {
         String mobileUsageToday;
         Icon textAsIcon = null;
         Notification.Builder notificationBuilder;
-        mNotifyManager = (NotificationManager)
+        notificationManager = (NotificationManager)
                 getSystemService(Context.NOTIFICATION_SERVICE);
         boolean isEnabled = PreferenceFlags.isEnabled(getApplicationContext(), "NOTIFICATION");
         showOnLockScreen = PreferenceFlags.isEnabled(getApplicationContext(), "LOCKSCREEN");
@@ -352,7 +352,7 @@ public class NetSpeedDataService extends Service {
             NotificationChannels.configureVibration(notificationChannel);
             NotificationChannels.configureSound(notificationChannel);
             NotificationManager systemNotificationManager = (NotificationManager) NetworkStatsUtil.notificationManager(this);
-            mNotifyManager = systemNotificationManager;
+            notificationManager = systemNotificationManager;
             // Channel settings must be set before createNotificationChannel below. Once a channel
             // exists, the system ignores most later changes to it.
             if (showOnLockScreen) {
@@ -428,7 +428,7 @@ public class NetSpeedDataService extends Service {
         try {
             // If the query throws RemoteException, mobileData stays -1 and that -1 is what gets
             // stored below.
-            final NetworkStats.Bucket totalUsageMobile = NetworkStatsUtil.querySummary(nsm, usageQuery.a(NetworkCapabilities.TRANSPORT_CELLULAR), startTime, endTime);
+            final NetworkStats.Bucket totalUsageMobile = NetworkStatsUtil.queryMobileBucket(nsm, usageQuery.a(NetworkCapabilities.TRANSPORT_CELLULAR), startTime, endTime);
             mobileData = totalUsageMobile.getTxBytes() + totalUsageMobile.getRxBytes();
 
         } catch (RemoteException e) {
@@ -437,7 +437,7 @@ public class NetSpeedDataService extends Service {
         w1_2 wifiUsage = queryUsage;
 
         try {
-            final NetworkStats.Bucket totalUsageWifi = NetworkStatsUtil.queryDeviceTotal((NetworkStatsManager) wifiUsage.q, wifiUsage.a(NetworkCapabilities.TRANSPORT_WIFI), wifiUsage.n, wifiUsage.o);
+            final NetworkStats.Bucket totalUsageWifi = NetworkStatsUtil.queryWifiBucket((NetworkStatsManager) wifiUsage.q, wifiUsage.a(NetworkCapabilities.TRANSPORT_WIFI), wifiUsage.n, wifiUsage.o);
             // Same rule as mobile: a RemoteException leaves -1, which is then stored under
             // WIFI_DATA.
             wifiData = totalUsageWifi.getTxBytes() + totalUsageWifi.getRxBytes();
@@ -508,8 +508,8 @@ public class NetSpeedDataService extends Service {
         }
 
         Log.i("Data Monitor", "Service Force Restart");
-        Intent intent2 = new Intent(getApplicationContext(), RestartReceiver.class);
-        // Explicit broadcast to RestartReceiver each time the service is destroyed.
+        Intent intent2 = new Intent(getApplicationContext(), NetSpeedDataReceiver.class);
+        // Explicit broadcast to NetSpeedDataReceiver each time the service is destroyed.
         sendBroadcast(intent2);
 
         super.onDestroy();

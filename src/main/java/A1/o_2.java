@@ -1,0 +1,35 @@
+package A1;
+
+import in.adr.netspeed.activities.NetSpeedMainActivity;
+
+/**
+ * Kind 11: the main screen's refresh loop. While its thread is named "started" it posts
+ * updateDataUsage to the screen's handler about once a second.
+ */
+public final class o_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public o_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default: {
+                NetSpeedMainActivity activity = (NetSpeedMainActivity) target;
+                while ("started".equals(Thread.currentThread().getName())) {
+                    try {
+                        Thread.sleep(1000L);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    activity.handler.post(activity::updateDataUsage);
+                }
+                return;
+            }
+        }
+    }
+}

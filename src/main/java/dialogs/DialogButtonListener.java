@@ -1,0 +1,17 @@
+package dialogs;
+
+import android.content.DialogInterface;
+
+/** Kinds 1 (main screen) and 2 (permission screen): "Agree" closes the privacy policy dialog. */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public DialogButtonListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

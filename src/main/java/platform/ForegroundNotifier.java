@@ -1,0 +1,10 @@
+package platform;
+
+import android.widget.PopupMenu;
+
+/** Popup menu helpers for API 29 and newer. */
+public final class ForegroundNotifier {
+    public static void showIcons(PopupMenu menu) {
+        menu.setForceShowIcon(true);
+    }
+}

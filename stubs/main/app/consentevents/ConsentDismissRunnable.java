@@ -1,0 +1,19 @@
+// Stand-in for the consent SDK's "retry finished" task (kind 13): clears the retry flag.
+package app.consentevents;
+
+import app.consent.ConsentInfo;
+
+public final class ConsentDismissRunnable implements Runnable {
+    public final ConsentInfo consentInfo;
+    public final int kind;
+
+    public ConsentDismissRunnable(ConsentInfo consentInfo, int kind) {
+        this.consentInfo = consentInfo;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        consentInfo.setRetryInProgress(false);
+    }
+}

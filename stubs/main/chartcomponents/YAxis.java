@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's YAxis.
+package chartcomponents;
+
+public class YAxis extends AxisBase {
+}
