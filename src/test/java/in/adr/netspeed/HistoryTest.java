@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import hoststats.NetworkStatsHost;
 import in.adr.netspeed.activities.NetSpeedActivityBarchart;
@@ -53,7 +53,7 @@ public class HistoryTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         NetworkStatsHost.install(app);
         NetSpeedActivityBarchart.dailyUsageList = new ArrayList();
         ShadowPausedAsyncTask.overrideExecutor(background::add);

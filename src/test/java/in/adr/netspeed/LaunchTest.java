@@ -27,6 +27,7 @@ import in.adr.netspeed.activities.NetSpeedSplashActivity;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void noUsageAccessYet() throws Exception {
+        setUsageAccess(AppOpsManager.MODE_DEFAULT);
+    }
 
     private void grantPhone() {
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.POST_NOTIFICATIONS");
@@ -145,8 +151,7 @@ public class LaunchTest {
         Intent usage = shadowOf(gate).getNextStartedActivityForResult().intent;
         assertEquals("android.settings.USAGE_ACCESS_SETTINGS", usage.getAction());
 
-        // Returning without the grant (MODE_DEFAULT or ignored) keeps step two open.
-        setUsageAccess(AppOpsManager.MODE_IGNORED);
+        // Returning without the grant keeps step two open.
         shadowOf(gate).receiveResult(usage, Activity.RESULT_CANCELED, null);
         assertEquals(View.GONE, gate.iconStepTwo.getVisibility());
         assertFalse(gate.continueButton.isEnabled());

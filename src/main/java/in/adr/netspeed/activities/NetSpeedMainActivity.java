@@ -124,8 +124,8 @@ public class NetSpeedMainActivity extends j_2 {
     }
 
     /**
-     * Loads a native ad only when PreferenceFlags.isOnline(this) returns true. Any exception is printed and
-     * swallowed, and the load is not retried.
+     * Loads a native ad only when PreferenceFlags.isOnline(this) returns true. Any exception is
+     * printed and swallowed, and the load is not retried.
      */
     public final void loadNativeAd() {
         if (PreferenceFlags.isOnline(this)) {
@@ -417,9 +417,9 @@ public class NetSpeedMainActivity extends j_2 {
         l_2 activityHolder = new l_2((Object) this, 20);
         // The result goes to a holder that wraps this activity.
         updateInfoTask.c(G2.i_2.a, activityHolder);
-        // First-run block, entered only when PreferenceFlags.isOnline(this) is also true. The flag is cleared at
-        // the end of the block whatever the prompt or referrer setup did, so none of it runs
-        // again.
+        // First-run block, entered only when PreferenceFlags.isOnline(this) is also true. The flag
+        // is cleared at the end of the block whatever the prompt or referrer setup did, so none of
+        // it runs again.
         if (PreferenceFlags.isOnline(this) && getSharedPreferences("PREFERENCE", 0).getBoolean("isFirstRun", true)) {
             String brand = Build.BRAND;
             // Brand checks are case-insensitive exact matches and the first match wins. The
