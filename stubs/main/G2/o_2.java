@@ -21,10 +21,6 @@ public final class o_2 {
         return this;
     }
 
-    public final void d(Object value) {
-        finish(value, null);
-    }
-
     public final void e(Exception error) {
         finish(null, error);
     }

@@ -5,23 +5,19 @@ import U0.p_2;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.UUID;
 
 public final class r_2 {
 
-    public final int kind;
     /** Whether backoff criteria were set. */
     public boolean a;
     public final p_2 c;
     public final Set<String> d = new LinkedHashSet<>();
 
     public r_2(int kind, Class workerClass) {
-        this.kind = kind;
-        this.c = new p_2(UUID.randomUUID().toString(), workerClass.getName());
-        d.add(workerClass.getName());
+        this.c = new p_2(workerClass.getName());
     }
 
     public Object a() {
-        return new x_2(c, d);
+        return new x_2(c);
     }
 }

@@ -5,10 +5,8 @@ public final class c_2 {
 
     public static c_2 q;
 
-    public final int kind;
     public Object o;
 
     public c_2(int kind, boolean unused) {
-        this.kind = kind;
     }
 }

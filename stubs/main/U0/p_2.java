@@ -7,7 +7,6 @@ public final class p_2 {
 
     public static final String x = "WM-WorkSpec";
 
-    public final String a;
     /** Worker class name. */
     public final String c;
     /** Repeat interval in ms. */
@@ -20,8 +19,7 @@ public final class p_2 {
     /** Backoff delay in ms. */
     public long m;
 
-    public p_2(String id, String workerClassName) {
-        a = id;
+    public p_2(String workerClassName) {
         c = workerClassName;
     }
 }

@@ -11,21 +11,11 @@ import x2.ConsentInfoUpdateSuccessListener;
 import x2.b_2;
 
 public final class r_2 implements Runnable {
-    public final b_2 loader;
-    public final Activity activity;
-    public final Object params;
     public final ConsentInfoUpdateSuccessListener onSuccess;
-    public final ConsentInfoUpdateFailureListener onFailure;
-    public final int kind;
 
     public r_2(b_2 loader, Activity activity, Object params, ConsentInfoUpdateSuccessListener onSuccess,
                ConsentInfoUpdateFailureListener onFailure, int kind, boolean unused) {
-        this.loader = loader;
-        this.activity = activity;
-        this.params = params;
         this.onSuccess = onSuccess;
-        this.onFailure = onFailure;
-        this.kind = kind;
     }
 
     @Override

@@ -8,10 +8,8 @@ import adlog.AdDebugState;
 import futures.AdFuture;
 
 public final class AdDebugUpdater {
-    public final Context context;
 
     public AdDebugUpdater(Context context) {
-        this.context = context;
     }
 
     public AdFuture updateEnablement() {

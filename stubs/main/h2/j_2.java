@@ -2,10 +2,8 @@
 package h2;
 
 public final class j_2 extends Exception {
-    public final int a;
 
     public j_2(int errorCode) {
         super("Install Error(" + errorCode + ")");
-        this.a = errorCode;
     }
 }

@@ -8,10 +8,8 @@ import android.content.Context;
 public final class k {
     public static final F_2 e = new F_2("AppUpdateService");
     public final l3.m_2 a;
-    public final Context b;
 
     public k(Context context) {
-        this.b = context;
         this.a = null;
     }
 }

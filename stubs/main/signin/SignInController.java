@@ -7,14 +7,12 @@ import clients.SignedOutLogger;
 
 public class SignInController implements ClientCallbacks, ClientFailedListener {
     public final SignedOutLogger client;
-    public boolean signedOut;
 
     public SignInController(SignedOutLogger client) {
         this.client = client;
     }
 
     public void handleSignOut() {
-        signedOut = true;
         client.disconnect("signed out");
     }
 }

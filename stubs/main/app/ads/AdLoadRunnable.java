@@ -9,12 +9,10 @@ import app.adutil.AdLog;
 
 public final class AdLoadRunnable implements Runnable {
     public final AdLoader loader;
-    public final int kind;
     public final AdRequest request;
 
     public AdLoadRunnable(AdLoader loader, int kind, AdRequest request) {
         this.loader = loader;
-        this.kind = kind;
         this.request = request;
     }
 

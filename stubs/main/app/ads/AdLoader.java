@@ -9,14 +9,12 @@ import android.os.RemoteException;
 
 public final class AdLoader {
     public final Context context;
-    public final String adUnitId;
     public final AdRequestBuilder.OnNativeAdLoadedListener onAdLoaded;
     public final AdLoadCallback listener;
     public final Stub loaderStub = new Stub();
 
     public AdLoader(Context context, String adUnitId, AdRequestBuilder.OnNativeAdLoadedListener onAdLoaded, AdLoadCallback listener) {
         this.context = context;
-        this.adUnitId = adUnitId;
         this.onAdLoaded = onAdLoaded;
         this.listener = listener;
     }

@@ -5,11 +5,9 @@ import app.consent.ConsentInfo;
 
 public final class ConsentDismissRunnable implements Runnable {
     public final ConsentInfo consentInfo;
-    public final int kind;
 
     public ConsentDismissRunnable(ConsentInfo consentInfo, int kind) {
         this.consentInfo = consentInfo;
-        this.kind = kind;
     }
 
     @Override

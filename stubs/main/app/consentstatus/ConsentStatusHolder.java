@@ -4,9 +4,7 @@ package app.consentstatus;
 import x2.K_2;
 
 public final class ConsentStatusHolder {
-    public final K_2 info;
 
     public ConsentStatusHolder(K_2 info) {
-        this.info = info;
     }
 }

@@ -5,11 +5,9 @@ import app.consent.ConsentManager;
 
 public final class ConsentUpdateTask implements Runnable {
     public final ConsentManager manager;
-    public final int kind;
 
     public ConsentUpdateTask(ConsentManager manager, int kind) {
         this.manager = manager;
-        this.kind = kind;
     }
 
     @Override

@@ -13,19 +13,16 @@ public final class AppContainer {
     private static AppContainer instance;
     public final Context context;
     public final K_2 consentInformation;
-    public final ConsentInfo consentInfo;
 
     private AppContainer(Context context) {
         this.context = context;
         this.consentInformation = new K_2();
-        this.consentInfo = null;
     }
 
     /** A form-load listener for the given consent info. */
     public AppContainer(ConsentInfo consentInfo) {
         this.context = null;
         this.consentInformation = consentInfo.info;
-        this.consentInfo = consentInfo;
     }
 
     public static synchronized AppContainer getInstance(Context context) {

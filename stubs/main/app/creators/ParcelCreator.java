@@ -7,10 +7,8 @@ import android.os.Parcelable;
 import app.parcel.TaggedCount;
 
 public final class ParcelCreator implements Parcelable.Creator {
-    public final int kind;
 
     public ParcelCreator(int kind) {
-        this.kind = kind;
     }
 
     private static int size(Parcel parcel, int header) {

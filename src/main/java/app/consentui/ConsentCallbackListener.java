@@ -19,7 +19,7 @@ public final class ConsentCallbackListener implements ConsentFormDismissedListen
     @Override
     public void onConsentFormDismissed(Object formError) {
         if (formError != null) {
-            Log.w("NetSpeedSettings", "Privacy options form closed with error " + formError);
+            Log.w("SettingsActivity", "Privacy options form closed with error " + formError);
         }
     }
 }

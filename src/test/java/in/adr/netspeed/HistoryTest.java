@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import hoststats.NetworkStatsHost;
 import in.adr.netspeed.activities.NetSpeedActivityBarchart;
 import in.adr.netspeed.activities.NetSpeedDataUsageActivity;
-import in.adr.netspeed.activities.NetSpeedMainActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,17 +59,6 @@ public class HistoryTest {
     @After
     public void tearDown() {
         ShadowPausedAsyncTask.reset();
-    }
-
-    /** Opens the main screen, clicks one of its cards and builds the screen it starts. */
-    private <T extends Activity> T openFromMain(int card, Class<T> screen) {
-        NetSpeedMainActivity main = Robolectric.buildActivity(NetSpeedMainActivity.class).setup().get();
-        main.updateThread.setName("stopped");
-        main.findViewById(card).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private void runBackground() {
@@ -132,7 +118,7 @@ public class HistoryTest {
         today(5 * MIB, 2 * MIB);
         archive("01/03/2024", "{\"WIFI_DATA\":" + 512 * MIB + ",\"MOBILE_DATA\":" + 2048 * MIB + "}");
         archive("02/03/2024", "{\"WIFI_DATA\":" + 3 * MIB + ",\"MOBILE_DATA\":0}");
-        NetSpeedDataUsageActivity history = openFromMain(2131296569, NetSpeedDataUsageActivity.class);
+        NetSpeedDataUsageActivity history = MainScreenTest.openFromMain(R.id.cardWifi, NetSpeedDataUsageActivity.class).get();
         List<String[]> rows = rows(history);
         assertEquals(3, rows.size());
         assertEquals("Today", rows.get(0)[0]);
@@ -153,7 +139,7 @@ public class HistoryTest {
     public void clearDialogNeedsATickThenClearsAndRefreshes() {
         today(5 * MIB, 2 * MIB);
         archive("02/03/2024", "{\"WIFI_DATA\":1,\"MOBILE_DATA\":1}");
-        NetSpeedDataUsageActivity history = openFromMain(2131296569, NetSpeedDataUsageActivity.class);
+        NetSpeedDataUsageActivity history = MainScreenTest.openFromMain(R.id.cardWifi, NetSpeedDataUsageActivity.class).get();
         history.findViewById(R.id.history_clear).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Clear data usage", ((TextView) dialog.findViewById(2131296926)).getText().toString());
@@ -184,7 +170,7 @@ public class HistoryTest {
     public void barChartShowsTheWeekLongPressSummaryRefreshAndBack() {
         NetworkStatsHost.record(ConnectivityManager.TYPE_MOBILE, mondayMillis(), 3 * MIB, MIB);
         NetworkStatsHost.record(ConnectivityManager.TYPE_WIFI, System.currentTimeMillis(), 6 * MIB, 2 * MIB);
-        NetSpeedActivityBarchart chart = openFromMain(2131296572, NetSpeedActivityBarchart.class);
+        NetSpeedActivityBarchart chart = MainScreenTest.openFromMain(R.id.cardMobile, NetSpeedActivityBarchart.class).get();
         runBackground();
         int today = todayIndex();
         assertEquals(today + 1, NetSpeedActivityBarchart.dailyUsageList.size());

@@ -23,9 +23,6 @@ import app.consentui.AppContainer;
 import in.adr.netspeed.activities.NetSpeedMainActivity;
 import in.adr.netspeed.activities.NetSpeedPermissionActivity;
 import in.adr.netspeed.activities.NetSpeedSettingsActivity;
-import in.adr.netspeed.activities.NetSpeedSplashActivity;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,16 +66,6 @@ public class LaunchTest {
 
     private NetSpeedPermissionActivity gate() {
         return Robolectric.buildActivity(NetSpeedPermissionActivity.class).setup().get();
-    }
-
-    @Test
-    public void splashCountdownOpensThePermissionGate() {
-        NetSpeedSplashActivity splash = Robolectric.buildActivity(NetSpeedSplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(0L, splash.startTime);
-        assertStarted(splash, NetSpeedPermissionActivity.class);
     }
 
     @Test
@@ -178,7 +165,7 @@ public class LaunchTest {
         app.getSharedPreferences("appdata", 0).edit().putBoolean("LOCKSCREEN", false)
                 .putBoolean("SHOW_WIFI_DATA", true).putBoolean("SHOW_UP_DOWN_SPEED", false)
                 .putBoolean("START_BOOT", true).commit();
-        NetSpeedSettingsActivity s = settings();
+        NetSpeedSettingsActivity s = MainScreenTest.openFromMain(R.id.cardSettings, NetSpeedSettingsActivity.class).get();
         assertTrue(s.notificationSwitch.isChecked());
         assertFalse(s.lockscreenSwitch.isChecked());
         assertTrue(s.wifiDataSwitch.isChecked());

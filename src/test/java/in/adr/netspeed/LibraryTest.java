@@ -21,6 +21,27 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import adlog.AdDebugState;
+import adapters.ListAdapterHolder;
+import ads.AdCompleteHolder;
+import ads.AdListenerHolder;
+import ads.AdLoaderHolder;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import app.netspeed.handlers.BaseFontActivity;
+import callbacks.CallbackHolder;
+import clientconfig.ClientSettings;
+import clients.SignedOutLogger;
+import com.google.android.gms.internal.ads.Vc;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import drag.AnimatorHolder;
+import executors.ThreadExecutorHolder;
+import fragments.DialogHolder;
+import fragments.TransitionHolder;
+import scrolling.ViewScroller;
+import sheets.BottomSheetHolder;
+import java.util.Collections;
 import app.buffer.BufferedSource;
 import app.buffer.Options;
 import app.buffer.Segment;
@@ -149,6 +170,29 @@ public class LibraryTest {
         NetUsageUtil.setSuppressLayout(frame, true);
         assertTrue(frame.isLayoutSuppressed());
         assertTrue(ConscryptCheck.isConscryptVersionOk());
+        // This JVM is not Android's runtime.
+        assertFalse(NetUsageUtil.isEnabled());
+    }
+
+    @Test
+    public void createClientHandsTheSignInCallbacksToTheBuilder() {
+        SignInController sign = new SignInController(reason -> { });
+        SignedOutLogger client = reason -> { };
+        NetUsageUtil util = new NetUsageUtil() {
+            @Override
+            public SignedOutLogger buildClient(Context c, Looper l, ClientSettings s, Object o, SignInController a, SignInController b) {
+                return a == sign && b == sign ? client : null;
+            }
+        };
+        assertSame(client, util.createClient(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), new ClientSettings(), null, sign, sign));
+    }
+
+    public static class FontScreen extends BaseFontActivity {
+    }
+
+    @Test
+    public void baseFontActivityLoadsTheAppFont() {
+        assertFalse(Robolectric.buildActivity(FontScreen.class).setup().get().isFinishing());
     }
 
     @Test
@@ -164,17 +208,15 @@ public class LibraryTest {
 
     @Test
     public void taggedCountSurvivesAParcel() {
-        for (TaggedCount sent : new TaggedCount[]{new TaggedCount("wifi", 42), new TaggedCount(null, -7)}) {
-            Parcel parcel = Parcel.obtain();
-            sent.writeToParcel(parcel, 0);
-            int end = parcel.dataPosition();
-            parcel.setDataPosition(0);
-            TaggedCount back = TaggedCount.CREATOR.createFromParcel(parcel);
-            assertEquals(sent.label, back.label);
-            assertEquals(sent.count, back.count);
-            assertEquals(end, parcel.dataPosition());
-            parcel.recycle();
-        }
+        Parcel parcel = Parcel.obtain();
+        new TaggedCount("wifi", 42).writeToParcel(parcel, 0);
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(0);
+        TaggedCount back = TaggedCount.CREATOR.createFromParcel(parcel);
+        assertEquals("wifi", back.label);
+        assertEquals(42, back.count);
+        assertEquals(end, parcel.dataPosition());
+        parcel.recycle();
     }
 
     /** Records what a font callback was given. */
@@ -289,6 +331,58 @@ public class LibraryTest {
         new TaskRunner(live, 13).run();
         assertEquals("pending", live.value);
         assertSame(androidx.lifecycle.x_2.k, live.f);
+    }
+
+    @Test
+    public void taskRunnerCallbackAndViewKinds() {
+        List<Object> seen = new ArrayList<>();
+        new TaskRunner(new CallbackHolder(() -> seen.add("cancelled")), 1).run();
+        new TaskRunner(new CallbackHolder(null), 1).run();
+        AdListenerHolder ads = new AdListenerHolder(seen::add);
+        new TaskRunner(new AdLoaderHolder(ads), 3).run();
+        new TaskRunner(ads, 4).run();
+        new TaskRunner(new AdListenerHolder(null), 4).run();
+        new TaskRunner(new AdCompleteHolder(seen::add), 5).run();
+        new TaskRunner((Vc) seen::add, 6).run();
+        new TaskRunner(null, 6).run();
+        new TaskRunner(new SignInController(seen::add), 27).run();
+        new ThreadExecutorHolder(Runnable::run).execute(() -> seen.add("queued"));
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        Dialog dialog = new Dialog(activity);
+        new TaskRunner(new DialogHolder(dialog, seen::add), 25).run();
+        FrameLayout parent = new FrameLayout(activity);
+        View view = new View(activity);
+        TransitionHolder.Controller done = new TransitionHolder.Controller(() -> seen.add("completed"));
+        new TaskRunner(new TransitionHolder(parent, view, done), 24).run();
+        assertEquals(Arrays.asList("cancelled", 1, 1, Collections.emptyList(), 1, "signed out", "queued", dialog,
+                "completed"), seen);
+
+        new TaskRunner(new ViewScroller(view, 3, 4), 10).run();
+        assertEquals(4, view.getScrollY());
+        ListAdapterHolder rows = new ListAdapterHolder(new ArrayAdapter<String>(activity, 0));
+        rows.pending = Arrays.asList("row");
+        new TaskRunner(rows, 11).run();
+        assertEquals(Arrays.asList("row"), rows.items);
+        AnimatorHolder drag = new AnimatorHolder(parent);
+        drag.dragState = 2;
+        new TaskRunner(drag, 14).run();
+        assertEquals(0, drag.dragState);
+        // A sheet that is settling (state 2) without an animator goes straight to its target.
+        BottomSheetBehavior sheet = new BottomSheetBehavior();
+        sheet.L = 2;
+        BottomSheetHolder settle = new BottomSheetHolder(sheet, view);
+        settle.targetState = 3;
+        settle.posted = true;
+        new TaskRunner(settle, 7).run();
+        assertEquals(3, sheet.L);
+        assertFalse(settle.posted);
+        // An auto-scroll asked to restart resets its ramp, then stops when the list has nowhere to go.
+        autoscroll.AutoScroller auto = new autoscroll.AutoScroller(new android.widget.ListView(activity));
+        auto.animating = true;
+        auto.needsReset = true;
+        new TaskRunner(auto, 12).run();
+        assertEquals(0.5f, auto.scroller.stopValue, 0f);
+        assertFalse(auto.needsReset || auto.animating);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,20 +84,34 @@ public class MainScreenTest {
 
     @Test
     public void showsTodaysFiguresInMbAndGbAndRefreshesThem() throws Exception {
-        today(1572864000L, 5L * 1048576);
+        today(1572864000L, 1023L * 1048576);
         NetSpeedMainActivity a = launch();
         assertEquals("1.46", text(a, R.id.wifiDataText));
         assertEquals(" GB", text(a, R.id.wifiDataUnitText));
-        assertEquals("5", text(a, R.id.mobileDataText));
+        assertEquals("1023", text(a, R.id.mobileDataText));
         assertEquals(" MB", text(a, R.id.mobileDataUnitText));
 
-        today(0L, 2048L * 1048576);
-        Thread.sleep(1600);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The refresh loop picks up new totals; exactly 1024 MB reads as GB.
+        today(0L, 1024L * 1048576);
+        for (int i = 0; i < 300 && !"1".equals(text(a, R.id.mobileDataText)); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("0", text(a, R.id.wifiDataText));
         assertEquals(" MB", text(a, R.id.wifiDataUnitText));
-        assertEquals("2", text(a, R.id.mobileDataText));
+        assertEquals("1", text(a, R.id.mobileDataText));
         assertEquals(" GB", text(a, R.id.mobileDataUnitText));
+    }
+
+    /** Opens the main screen, clicks one of its actions and builds the screen it starts, as a user reaches it. */
+    static <T extends Activity> ActivityController<T> openFromMain(int action, Class<T> screen) {
+        NetSpeedMainActivity main = Robolectric.buildActivity(NetSpeedMainActivity.class).setup().get();
+        main.updateThread.setName("stopped");
+        main.findViewById(action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     @Test
@@ -205,20 +221,6 @@ public class MainScreenTest {
         launch();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(app.getSharedPreferences("PREFERENCE", 0).getBoolean("isFirstRun", false));
-    }
-
-    @Test
-    public void figureFaults() {
-        // Nothing recorded yet reads as 0 MB; exactly 1024 MB switches to GB.
-        NetSpeedMainActivity a = launch();
-        assertEquals("0", text(a, R.id.wifiDataText));
-        assertEquals(" MB", text(a, R.id.mobileDataUnitText));
-        today(1024L * 1048576, 1023L * 1048576);
-        a.updateDataUsage();
-        assertEquals("1", text(a, R.id.wifiDataText));
-        assertEquals(" GB", text(a, R.id.wifiDataUnitText));
-        assertEquals("1023", text(a, R.id.mobileDataText));
-        assertEquals(" MB", text(a, R.id.mobileDataUnitText));
     }
 
     @Test

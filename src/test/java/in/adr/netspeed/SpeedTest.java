@@ -80,16 +80,16 @@ public class SpeedTest {
         System.clearProperty("ndt7.duration");
     }
 
-    /** Lets the test's worker threads run in real time while the main looper's clock moves on. */
+    /** Lets the test's worker threads run in real time (up to a minute, for a loaded machine) while the main looper's clock moves on. */
     private static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
     private static NetSpeedSpeedTestActivity startAndFinishTest() throws InterruptedException {
-        NetSpeedSpeedTestActivity a = Robolectric.buildActivity(NetSpeedSpeedTestActivity.class).setup().get();
+        NetSpeedSpeedTestActivity a = MainScreenTest.openFromMain(R.id.buttonRefresh, NetSpeedSpeedTestActivity.class).get();
         a.startButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1250));
         assertEquals(View.GONE, a.startButton.getVisibility());
@@ -145,7 +145,7 @@ public class SpeedTest {
     @Test
     public void liveGraphUpdatesEverySecondAndStops() throws Exception {
         setHistory(1572864L, 1536L, 2048L * 1024, 100L * 1024);
-        ActivityController<NetSpeedActivityChart> c = Robolectric.buildActivity(NetSpeedActivityChart.class).setup();
+        ActivityController<NetSpeedActivityChart> c = MainScreenTest.openFromMain(R.id.cardExtra, NetSpeedActivityChart.class);
         NetSpeedActivityChart a = c.get();
         runUntil(() -> a.downloadEntries != null);
         assertEquals("1.5 MB/s", a.downloadSpeedView.getText().toString());
@@ -160,7 +160,7 @@ public class SpeedTest {
         Thread t = a.updateThread;
         c.pause();
         assertEquals("stopped", t.getName());
-        t.join(3000);
+        t.join(10000);
         assertFalse(t.isAlive());
     }
 

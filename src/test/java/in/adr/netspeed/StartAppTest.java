@@ -1,6 +1,7 @@
 package in.adr.netspeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,6 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -50,8 +50,13 @@ public class StartAppTest {
         NetworkStatsHost.record(ConnectivityManager.TYPE_WIFI, now - 1000, 300L << 20, 20L << 20);
         NetworkStatsHost.record(ConnectivityManager.TYPE_MOBILE, now - 1000, 40L << 20, 2L << 20);
 
-        Activity splash = Robolectric.buildActivity(NetSpeedSplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // The launcher icon's intent opens the splash; its countdown leaves it after about five seconds.
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(NetSpeedSplashActivity.class.getName(), launch.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(NetSpeedSplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         // The permission gate: step one asks for the runtime permissions, the user allows them.
         NetSpeedPermissionActivity gate = follow(splash, NetSpeedPermissionActivity.class).get();
@@ -76,12 +81,11 @@ public class StartAppTest {
         Intent service = shadowOf((Application) app).getNextStartedService();
         ServiceController<NetSpeedDataService> running =
                 Robolectric.buildService(NetSpeedDataService.class, service).create().startCommand(0, 1);
-        SharedPreferences today = app.getSharedPreferences("todaydata", 0);
-        for (int i = 0; i < 1200 && !today.contains("WIFI_DATA"); i++) {
+        // The service's and the screen's loops run on their own threads: wait for them, not for a fixed time.
+        for (int i = 0; i < 1200 && !"320".equals(main.wifiDataText.getText().toString()); i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idle();
         StringBuilder shown = new StringBuilder();
         collect(main.getWindow().getDecorView(), shown);
         System.out.println("Main screen shows:" + shown);

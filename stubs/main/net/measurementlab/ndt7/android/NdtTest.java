@@ -97,7 +97,7 @@ public abstract class NdtTest {
                 long us = elapsedUs(start);
                 if (us - reported >= PROGRESS_US) {
                     reported = us;
-                    last[0] = new ClientResponse(bytes, us, "download");
+                    last[0] = new ClientResponse(bytes, us);
                     onDownloadProgress(last[0]);
                 }
                 if (us >= limitUs) {
@@ -110,7 +110,7 @@ public abstract class NdtTest {
             }
         }
         if (current()) {
-            last[0] = new ClientResponse(bytes, elapsedUs(start), "download");
+            last[0] = new ClientResponse(bytes, elapsedUs(start));
             onDownloadProgress(last[0]);
         }
     }
@@ -133,7 +133,7 @@ public abstract class NdtTest {
                 us = elapsedUs(start);
                 if (us - reported >= PROGRESS_US) {
                     reported = us;
-                    last[0] = new ClientResponse(bytes, us, "upload");
+                    last[0] = new ClientResponse(bytes, us);
                     onUploadProgress(last[0]);
                 }
             }
@@ -141,7 +141,7 @@ public abstract class NdtTest {
         if (!current()) {
             return;
         }
-        last[0] = new ClientResponse(bytes, elapsedUs(start), "upload");
+        last[0] = new ClientResponse(bytes, elapsedUs(start));
         expectOk(c);
         onUploadProgress(last[0]);
     }

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.CheckBox;
 
 public class MaterialCheckBox extends CheckBox {
-    public MaterialCheckBox(Context context) {
-        super(context);
-    }
-
     public MaterialCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,7 +3,6 @@
 package com.google.android.material.chip;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -13,11 +12,7 @@ public class Chip extends CheckBox {
     public CompoundButton.OnCheckedChangeListener v;
 
     public Chip(Context context) {
-        this(context, null);
-    }
-
-    public Chip(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         super.setOnCheckedChangeListener(new SettingsToggleListener(this, 6));
     }
 

@@ -8,18 +8,11 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 public class CircularProgressIndicator extends ProgressBar {
-    public int trackColor;
-
-    public CircularProgressIndicator(Context context) {
-        super(context);
-    }
-
     public CircularProgressIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setTrackColor(int color) {
-        trackColor = color;
         setIndeterminateTintList(ColorStateList.valueOf(color));
     }
 }

@@ -6,17 +6,9 @@ public final class ClientResponse {
     public final long numBytes;
     /** Microseconds since the phase began. */
     public final long elapsedTime;
-    /** "download" or "upload". */
-    public final String test;
 
-    public ClientResponse(long numBytes, long elapsedTime, String test) {
+    public ClientResponse(long numBytes, long elapsedTime) {
         this.numBytes = numBytes;
         this.elapsedTime = elapsedTime;
-        this.test = test;
-    }
-
-    @Override
-    public String toString() {
-        return test + ": " + numBytes + " bytes in " + elapsedTime + " us";
     }
 }
