@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.time.Duration;
 
@@ -49,6 +50,8 @@ public class StartAppTest {
         long now = System.currentTimeMillis();
         NetworkStatsHost.record(ConnectivityManager.TYPE_WIFI, now - 1000, 300L << 20, 20L << 20);
         NetworkStatsHost.record(ConnectivityManager.TYPE_MOBILE, now - 1000, 40L << 20, 2L << 20);
+        ShadowTrafficStats.setTotalRxBytes(342 << 20);
+        ShadowTrafficStats.setTotalTxBytes(22 << 20);
 
         // The launcher icon's intent opens the splash; its countdown leaves it after about five seconds.
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
