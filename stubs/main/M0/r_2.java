@@ -8,12 +8,17 @@ import android.util.Log;
 
 import L0.x_2;
 import U0.p_2;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.Worker;
 import app.tasks.TaskRunner;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public final class r_2 {
 
     private final Context context;
+    private final Set<String> uniqueWorkNames = new HashSet<>();
 
     private r_2(Context context) {
         this.context = context.getApplicationContext();
@@ -21,6 +26,13 @@ public final class r_2 {
 
     public static r_2 B(Context context) {
         return new r_2(context);
+    }
+
+    /** Enqueues the request under a unique name. With KEEP, the only policy here, a name already in use keeps its work. */
+    public void enqueueUniquePeriodicWork(String uniqueWorkName, ExistingPeriodicWorkPolicy policy, x_2 request) {
+        if (uniqueWorkNames.add(uniqueWorkName)) {
+            h(request);
+        }
     }
 
     /** Enqueues a periodic request: its worker runs once per interval, the first time one interval from now. */

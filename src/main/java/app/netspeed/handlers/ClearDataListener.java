@@ -45,8 +45,12 @@ public final class ClearDataListener implements View.OnClickListener {
 		SharedPreferences monthPrefs = activity.getSharedPreferences("monthdata", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor1 = todayPrefs.edit();
 		SharedPreferences.Editor editor2 = monthPrefs.edit();
-		editor1.clear().apply();
-		editor2.clear().apply();
+		if (todayCheckBox.isChecked()) {
+			editor1.clear().apply();
+		}
+		if (monthCheckBox.isChecked()) {
+			editor2.clear().apply();
+		}
 		// apply() writes to disk asynchronously but updates the in-memory preferences at once, so
 		// this refresh already reads the cleared data.
 		activity.refreshUsage();

@@ -40,8 +40,8 @@ public final class SpeedUpdateTask implements Runnable {
                     // Formatted once so the gauge, the label and the span all use the same rounded
                     // string.
                     String speed = "" + activity.decimalFormat.format(DataConverter.convertToMbps(response));
-                    // parseFloat needs the formatted text to use '.' as the decimal point, or it
-                    // throws NumberFormatException.
+                    // decimalFormat writes '.' as the decimal point in every locale, as parseFloat
+                    // needs.
                     activity.speedometer.speedTo(Float.parseFloat(speed));
                     activity.speedText.setText(speed);
                     activity.speedometer.setPointerColor(activity.getResources().getColor(2131034175));
@@ -54,7 +54,7 @@ public final class SpeedUpdateTask implements Runnable {
                     // Digits after '.' are shrunk to 80%, e.g. "12.34" spans "34". With no '.',
                     // indexOf gives -1 and the span covers the whole string. 33 is
                     // SPAN_EXCLUSIVE_EXCLUSIVE.
-                    string.setSpan(new RelativeSizeSpan(0.8f), speed.indexOf(".") + 1, speed.length(), 256);
+                    string.setSpan(new RelativeSizeSpan(0.8f), speed.indexOf(".") + 1, speed.length(), 33);
                     string.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131034175)), speed.indexOf(".") + 1,
                             speed.length(), 33);
                     activity.speedUnitText.setText(string);

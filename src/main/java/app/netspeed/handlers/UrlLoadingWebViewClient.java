@@ -5,8 +5,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Loads every navigation in the same WebView instead of passing links to another app. Both modes
- * behave the same.
+ * Loads every navigation in the same WebView instead of passing links to another app. Returning
+ * true tells the WebView that the link is already loaded. Both modes behave the same.
  */
 public final class UrlLoadingWebViewClient extends WebViewClient {
     public final int mode;
@@ -20,10 +20,10 @@ public final class UrlLoadingWebViewClient extends WebViewClient {
         switch (mode) {
             case 0:
                 view.loadUrl(url);
-                return false;
+                return true;
             default:
                 view.loadUrl(url);
-                return false;
+                return true;
         }
     }
 
@@ -36,10 +36,10 @@ public final class UrlLoadingWebViewClient extends WebViewClient {
         switch (mode) {
             case 0:
                 view.loadUrl(request.getUrl().toString());
-                return false;
+                return true;
             default:
                 view.loadUrl(request.getUrl().toString());
-                return false;
+                return true;
         }
     }
 }

@@ -149,13 +149,15 @@ public class HistoryTest {
         assertEquals(View.VISIBLE, dialog.findViewById(2131296604).getVisibility());
         assertEquals(2, rows(history).size());
 
+        // Only the ticked store is cleared: today's totals go, the archived day stays.
         ((CheckBox) dialog.findViewById(2131296435)).setChecked(true);
         dialog.findViewById(2131296749).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(app.getSharedPreferences("monthdata", 0).getAll().isEmpty());
+        assertTrue(app.getSharedPreferences("todaydata", 0).getAll().isEmpty());
         List<String[]> rows = rows(history);
-        assertEquals(1, rows.size());
+        assertEquals(2, rows.size());
         assertEquals("0.00 MB", rows.get(0)[2]);
+        assertEquals("02/03/2024", rows.get(1)[0]);
 
         // Cancel closes a fresh dialog without clearing anything.
         today(MIB, MIB);

@@ -13,8 +13,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -24,12 +27,15 @@ import in.adr.netspeed.activities.NetSpeedMainActivity;
 import in.adr.netspeed.activities.NetSpeedPermissionActivity;
 import in.adr.netspeed.activities.NetSpeedSettingsActivity;
 
+import java.lang.reflect.Proxy;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
@@ -81,6 +87,13 @@ public class LaunchTest {
         gate.privacyPolicyLink.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
+        // A tapped link is loaded by the page's client alone, so the WebView must not load it again.
+        WebView page = (WebView) shadowOf(dialog).getView();
+        String link = "https://example.com/terms";
+        WebResourceRequest tap = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(link));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, tap));
+        assertEquals(link, shadowOf(page).getLastLoadedUrl());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
@@ -165,7 +178,8 @@ public class LaunchTest {
         app.getSharedPreferences("appdata", 0).edit().putBoolean("LOCKSCREEN", false)
                 .putBoolean("SHOW_WIFI_DATA", true).putBoolean("SHOW_UP_DOWN_SPEED", false)
                 .putBoolean("START_BOOT", true).commit();
-        NetSpeedSettingsActivity s = MainScreenTest.openFromMain(R.id.cardSettings, NetSpeedSettingsActivity.class).get();
+        ActivityController<NetSpeedSettingsActivity> screen = MainScreenTest.openFromMain(R.id.cardSettings, NetSpeedSettingsActivity.class);
+        NetSpeedSettingsActivity s = screen.get();
         assertTrue(s.notificationSwitch.isChecked());
         assertFalse(s.lockscreenSwitch.isChecked());
         assertTrue(s.wifiDataSwitch.isChecked());
@@ -184,6 +198,9 @@ public class LaunchTest {
         assertTrue(flag("SHOW_UP_DOWN_SPEED"));
         assertFalse(flag("START_BOOT"));
 
+        // Back from another app, the banner runs again.
+        screen.pause().resume();
+        assertFalse(s.adView.paused);
         s.findViewById(R.id.backButton).performClick();
         assertTrue(s.isFinishing());
     }

@@ -85,7 +85,8 @@ public class MainScreenTest {
     @Test
     public void showsTodaysFiguresInMbAndGbAndRefreshesThem() throws Exception {
         today(1572864000L, 1023L * 1048576);
-        NetSpeedMainActivity a = launch();
+        ActivityController<NetSpeedMainActivity> screen = Robolectric.buildActivity(NetSpeedMainActivity.class).setup();
+        NetSpeedMainActivity a = screen.get();
         assertEquals("1.46", text(a, R.id.wifiDataText));
         assertEquals(" GB", text(a, R.id.wifiDataUnitText));
         assertEquals("1023", text(a, R.id.mobileDataText));
@@ -101,6 +102,15 @@ public class MainScreenTest {
         assertEquals(" MB", text(a, R.id.wifiDataUnitText));
         assertEquals("1", text(a, R.id.mobileDataText));
         assertEquals(" GB", text(a, R.id.mobileDataUnitText));
+
+        // Leaving the screen ends the refresh loop, and coming back starts it again.
+        Thread loop = a.updateThread;
+        screen.pause();
+        loop.join(5000);
+        assertFalse(loop.isAlive());
+        screen.resume();
+        assertTrue(a.updateThread.isAlive());
+        a.updateThread.setName("stopped");
     }
 
     /** Opens the main screen, clicks one of its actions and builds the screen it starts, as a user reaches it. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -152,25 +153,34 @@ public class ServiceTest {
         assertEquals(7, prefs("todaydata").getLong("WIFI_DATA", 0));
     }
 
-    @Test
-    public void destroyedServiceIsStartedAgainByTheReceiver() throws Exception {
-        ServiceController<NetSpeedDataService> controller = Robolectric.buildService(NetSpeedDataService.class).create();
-        Thread thread = controller.get().notificationThread;
-        thread.setName("stopped");
-        thread.interrupt();
-        thread.join();
-        controller.destroy();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(NetSpeedDataService.serviceRunning);
+    private void assertServiceStarted() {
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
         assertEquals(NetSpeedDataService.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
+    public void swipedAwayOrDestroyedServiceIsStartedAgain() throws Exception {
+        ServiceController<NetSpeedDataService> controller = Robolectric.buildService(NetSpeedDataService.class).create();
+        Thread thread = controller.get().notificationThread;
+        // Swiping the task away sets an alarm that starts the service again.
+        controller.get().onTaskRemoved(new Intent());
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        assertServiceStarted();
+        // Destroying ends the once-a-second loop, and the receiver starts the service again.
+        controller.destroy();
+        thread.join(5000);
+        assertFalse(thread.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(NetSpeedDataService.serviceRunning);
+        assertServiceStarted();
+    }
+
+    @Test
     public void periodicWorkFromMainScreenStartsTheStoppedService() {
         prefs("appdata").edit().putBoolean("START_BOOT", false).commit();
-        Robolectric.buildActivity(NetSpeedMainActivity.class).setup();
+        // However often the screen is created, one periodic worker runs.
+        Robolectric.buildActivity(NetSpeedMainActivity.class).setup().recreate();
         while (shadowOf(app).getNextStartedService() != null) {
         }
         NetSpeedDataService.serviceRunning = true;
@@ -178,9 +188,8 @@ public class ServiceTest {
         assertNull(shadowOf(app).getNextStartedService());
         NetSpeedDataService.serviceRunning = false;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
-        Intent started = shadowOf(app).getNextStartedService();
-        assertNotNull(started);
-        assertEquals(NetSpeedDataService.class.getName(), started.getComponent().getClassName());
+        assertServiceStarted();
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     private int push(String title, String body) {

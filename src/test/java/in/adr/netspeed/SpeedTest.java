@@ -27,6 +27,7 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +76,7 @@ public class SpeedTest {
 
     @After
     public void stopServer() {
+        Locale.setDefault(Locale.US);
         server.stop(0);
         System.clearProperty("ndt7.server");
         System.clearProperty("ndt7.duration");
@@ -113,6 +115,8 @@ public class SpeedTest {
 
     @Test
     public void fullRunShowsResultsAndTestAgain() throws Exception {
+        // A device language that writes decimal commas.
+        Locale.setDefault(Locale.GERMANY);
         NetSpeedSpeedTestActivity a = startAndFinishTest();
         assertEquals(View.VISIBLE, a.resultLayout.getVisibility());
         assertEquals("TEST AGAIN", a.startButton.getText().toString());

@@ -24,6 +24,7 @@ import U0.f_2;
 import U0.p_2;
 
 import android.app.NotificationManager;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -314,7 +315,7 @@ public class NetSpeedMainActivity extends j_2 {
         }
         backoffSpec.m = a.a_2.d(backoffMillis, 10000L, 18000000L);
         x_2 workRequest = (x_2) workRequestBuilder.a();
-        ((r_2) workManagerHolder.o).h(workRequest);
+        ((r_2) workManagerHolder.o).enqueueUniquePeriodicWork("check_dialer", ExistingPeriodicWorkPolicy.KEEP, workRequest);
 
         // Skipped when the service already reports itself running.
         if (!NetSpeedDataService.serviceRunning) {
@@ -546,6 +547,8 @@ public class NetSpeedMainActivity extends j_2 {
         if (adController != null) {
             adController.c();
         }
+        // The refresh loop ends while the screen is away, and onResume starts it again.
+        updateThread.setName("stopped");
         super.onPause();
     }
 

@@ -167,7 +167,7 @@ public class NetSpeedSettingsActivity extends j_2 {
     public final void onDestroy() {
         i_2 adController = adView;
         if (adController != null) {
-            adController.c();
+            adController.a();
         }
         super.onDestroy();
     }
@@ -186,7 +186,7 @@ public class NetSpeedSettingsActivity extends j_2 {
         super.onResume();
         i_2 adController = adView;
         if (adController != null) {
-            adController.c();
+            adController.d();
         }
     }
 }

@@ -29,6 +29,8 @@ import in.adr.netspeed.R;
 import j.j_2;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Speed test screen. The back and start buttons go to ButtonClickListener with indices 0 and 1.
@@ -43,9 +45,9 @@ public class NetSpeedSpeedTestActivity extends j_2 {
     public static Fb interstitialAd;
     /**
      * Prints one decimal and no forced integer digit. For example, 12.345 prints as "12.3" and 0.5
-     * prints as ".5".
+     * prints as ".5", with '.' in every locale.
      */
-    public final DecimalFormat decimalFormat = new DecimalFormat("#.0");
+    public final DecimalFormat decimalFormat = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
     /**
      * Created during construction, so it is bound to the main thread's looper.
      */

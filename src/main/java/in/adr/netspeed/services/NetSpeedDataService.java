@@ -500,6 +500,8 @@ public class NetSpeedDataService extends Service {
         Log.e("AAAAA","OnDestroy");
         // Clear the static flag before teardown so other readers see the service as stopped.
         serviceRunning = false;
+        // Ends the once-a-second loop, which runs only while the thread keeps its start name.
+        notificationThread.setName("stopped");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
@@ -543,9 +545,9 @@ public class NetSpeedDataService extends Service {
         restartServiceIntent.setPackage(getPackageName());
         PendingIntent restartServicePendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            restartServicePendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, restartServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            restartServicePendingIntent = PendingIntent.getService(getApplicationContext(), 0, restartServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            restartServicePendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, restartServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            restartServicePendingIntent = PendingIntent.getService(getApplicationContext(), 0, restartServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         AlarmManager alarmService = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         // ELAPSED_REALTIME does not wake the device, so the pending intent fires one second later
