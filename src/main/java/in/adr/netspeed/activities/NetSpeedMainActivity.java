@@ -24,7 +24,6 @@ import U0.f_2;
 import U0.p_2;
 
 import android.app.NotificationManager;
-import androidx.work.ExistingPeriodicWorkPolicy;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -46,6 +45,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.work.ExistingPeriodicWorkPolicy;
 
 import handlers.AutoStartClickListener;
 import app.netspeed.handlers.ListenerHolder;
