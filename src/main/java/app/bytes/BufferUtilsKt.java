@@ -3,10 +3,10 @@ package app.bytes;
 import app.buffer.BufferedSource;
 import app.buffer.Options;
 import app.buffer.Segment;
-import app.text.CharsetConstants;
-import app.util.LogUtil;
-
 import java.io.EOFException;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public abstract class BufferUtilsKt {
     public static final byte[] HEX_DIGITS;
@@ -17,15 +17,15 @@ public abstract class BufferUtilsKt {
      * reads "ab" and skips 2 bytes. Index 0 yields an empty line.
      */
     public static final String readLine(BufferedSource bufferedSource, long newlineIndex) throws EOFException {
-        LogUtil.checkParameterNotNull(bufferedSource, "<this>");
+        Intrinsics.checkNotNullParameter(bufferedSource, "<this>");
         String result;
         // The newlineIndex > 0 test keeps getByte from reading position -1.
         if (newlineIndex <= 0 || bufferedSource.getByte(newlineIndex - 1) != 13) {
-            result = bufferedSource.readString(newlineIndex, CharsetConstants.DEFAULT);
+            result = bufferedSource.readString(newlineIndex, Charsets.UTF_8);
             bufferedSource.skip(1L);
             return result;
         }
-        result = bufferedSource.readString(newlineIndex - 1, CharsetConstants.DEFAULT);
+        result = bufferedSource.readString(newlineIndex - 1, Charsets.UTF_8);
         bufferedSource.skip(2L);
         return result;
     }
@@ -37,8 +37,8 @@ public abstract class BufferUtilsKt {
      * buffer follows the same rule.
      */
     public static final int selectIndex(BufferedSource bufferedSource, Options options, boolean selectTruncated) {
-        LogUtil.checkParameterNotNull(bufferedSource, "<this>");
-        LogUtil.checkParameterNotNull(options, "options");
+        Intrinsics.checkNotNullParameter(bufferedSource, "<this>");
+        Intrinsics.checkNotNullParameter(options, "options");
         Segment segment = bufferedSource.head;
         if (segment == null) {
             return selectTruncated ? -2 : -1;
@@ -73,9 +73,9 @@ public abstract class BufferUtilsKt {
                     }
                     int scanComplete = nextTriePos == scanEnd ? 1 : 0;
                     if (nextPos == limit) {
-                        LogUtil.checkNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         current = current.next;
-                        LogUtil.checkNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         nextPos = current.pos;
                         limit = current.limit;
                         data = current.data;
@@ -109,7 +109,7 @@ public abstract class BufferUtilsKt {
                         scanOrSelect = options.trie[triePos + scanOrSelect];
                         if (nextPos == limit) {
                             current = current.next;
-                            LogUtil.checkNotNull(current);
+                            Intrinsics.checkNotNull(current);
                             nextPos = current.pos;
                             limit = current.limit;
                             data = current.data;
@@ -140,8 +140,8 @@ public abstract class BufferUtilsKt {
 
     static {
         // Lowercase hex digits indexed by nibble value; for example, 10 gives 'a'.
-        byte[] bytes = "0123456789abcdef".getBytes(CharsetConstants.DEFAULT);
-        LogUtil.checkValueNotNull(bytes, "getBytes(...)");
+        byte[] bytes = "0123456789abcdef".getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         HEX_DIGITS = bytes;
     }
 }

@@ -30,6 +30,9 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import adlog.AdDebugState;
 import app.adutil.AdLog;
 import addebug.AdDebugUpdater;
@@ -42,11 +45,9 @@ import clients.SignedOutLogger;
 import signin.SignInController;
 import netstats.NetworkStatsUtil;
 import httputil.TextHelper;
-import textutil.TextTrim;
 import model.NetUsageItem;
 import widget.PopupView;
 import http.PermissionActivityHost;
-import app.util.LogUtil;
 
 public abstract class NetUsageUtil {
 
@@ -57,13 +58,13 @@ public abstract class NetUsageUtil {
     public static boolean viewGroupLayoutAllowed = true;
 
     public static final void addHeader(PermissionActivityHost permissionActivityHost, String name, String value) {
-        LogUtil.checkParameterNotNull(permissionActivityHost, "<this>");
-        LogUtil.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(permissionActivityHost, "<this>");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Names and values are stored alternately in one list, so its size stays even. Only the
         // value is trimmed, and the name is not checked here.
         ArrayList arrayList = (ArrayList) permissionActivityHost.headers;
         arrayList.add(name);
-        arrayList.add(TextTrim.trimmed(value).toString());
+        arrayList.add(StringsKt.trim(value).toString());
     }
 
     // Last element of the progression from alignTo towards step with stride current.
@@ -191,15 +192,15 @@ public abstract class NetUsageUtil {
     }
 
     public static String buildTriggerName(String tableName, String triggerType) {
-        LogUtil.checkParameterNotNull(tableName, "tableName");
-        LogUtil.checkParameterNotNull(triggerType, "triggerType");
+        Intrinsics.checkNotNullParameter(tableName, "tableName");
+        Intrinsics.checkNotNullParameter(triggerType, "triggerType");
         // Backticks quote the identifier for SQLite. Example: ("user", "INSERT") gives
         // `room_table_modification_trigger_user_INSERT`.
         return "`room_table_modification_trigger_" + tableName + "_" + triggerType + "`";
     }
 
     public static final void checkHeaderName(String name) {
-        LogUtil.checkParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         if (name.length() <= 0) {
             throw new IllegalArgumentException("name is empty");
         }
@@ -213,7 +214,7 @@ public abstract class NetUsageUtil {
                 StringBuilder sb = new StringBuilder("Unexpected char 0x");
                 PreferenceFlags.checkRadix(16);
                 String hex = Integer.toString(charAt, 16);
-                LogUtil.checkValueNotNull(hex, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
                 // Pads single-digit codes, so '\n' is reported as 0x0a. Characters above 0xff show
                 // three or four digits.
                 if (hex.length() < 2) {
@@ -230,7 +231,7 @@ public abstract class NetUsageUtil {
     }
 
     public static final void checkHeaderValue(String value, String name) {
-        LogUtil.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         int length = value.length();
         for (int i = 0; i < length; i++) {
             char charAt = value.charAt(i);
@@ -239,7 +240,7 @@ public abstract class NetUsageUtil {
                 StringBuilder sb = new StringBuilder("Unexpected char 0x");
                 PreferenceFlags.checkRadix(16);
                 String hex = Integer.toString(charAt, 16);
-                LogUtil.checkValueNotNull(hex, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
                 if (hex.length() < 2) {
                     hex = "0".concat(hex);
                 }

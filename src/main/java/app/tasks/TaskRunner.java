@@ -94,7 +94,8 @@ import java.util.concurrent.locks.ReentrantLock;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import app.util.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Runs one of many unrelated jobs chosen by kind, and target must have the type the matching case
@@ -304,7 +305,7 @@ public final class TaskRunner implements Runnable {
                     }
                     Logger logger = scheduler.logger;
                     concurrent.TaskQueue queue = task.queue;
-                    LogUtil.checkNotNull(queue);
+                    Intrinsics.checkNotNull(queue);
                     boolean isLoggable = logger.isLoggable(Level.FINE);
                     concurrent.TaskScheduler queueScheduler = queue.scheduler;
                     long j;

@@ -68,7 +68,6 @@ import in.adr.netspeed.services.NetSpeedDataService;
 
 import j.j_2;
 
-import j4.t_2;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -86,6 +85,10 @@ import k3.h_2;
 import k3.i_2;
 import k3.k;
 import k3.m_2;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Main screen. It shows today's Wi-Fi and mobile totals, hosts a banner ad and a native ad,
@@ -267,7 +270,7 @@ public class NetSpeedMainActivity extends j_2 {
             c_2.q = workManagerHolder;
         }
         LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
-        Set triggers = Build.VERSION.SDK_INT >= 24 ? j4.j_2.Q(contentUriTriggers) : t_2.n;
+        Set triggers = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(contentUriTriggers) : SetsKt.emptySet();
         d_2 constraints = new d_2(2, false, false, true, false, -1L, -1L, triggers);
         TimeUnit repeatUnit = TimeUnit.SECONDS;
         L0.r_2 workRequestBuilder = new L0.r_2(1, NetSpeedDialerWorker.class);
@@ -299,7 +302,7 @@ public class NetSpeedMainActivity extends j_2 {
         if (flexMillis > workSpec.h) {
             q_2.d().g(tag, "Flex duration greater than interval duration; Changed to " + intervalMillis);
         }
-        workSpec.i = a.a_2.d(flexMillis, 300000L, workSpec.h);
+        workSpec.i = RangesKt.coerceIn(flexMillis, 300000L, workSpec.h);
         workRequestBuilder.d.add("check_dialer");
         workRequestBuilder.c.j = constraints;
         TimeUnit backoffUnit = TimeUnit.MILLISECONDS;
@@ -314,7 +317,7 @@ public class NetSpeedMainActivity extends j_2 {
         if (backoffMillis < 10000L) {
             q_2.d().g(tag, "Backoff delay duration less than minimum value");
         }
-        backoffSpec.m = a.a_2.d(backoffMillis, 10000L, 18000000L);
+        backoffSpec.m = RangesKt.coerceIn(backoffMillis, 10000L, 18000000L);
         x_2 workRequest = (x_2) workRequestBuilder.a();
         ((r_2) workManagerHolder.o).enqueueUniquePeriodicWork("check_dialer", ExistingPeriodicWorkPolicy.KEEP, workRequest);
 
