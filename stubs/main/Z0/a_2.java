@@ -5,11 +5,13 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import app.netspeed.handlers.SetupCallbacks;
+
 public final class a_2 implements ServiceConnection {
     public final f2.o_2 a;
-    public final C3.f_2 b;
+    public final SetupCallbacks b;
 
-    public a_2(f2.o_2 client, C3.f_2 listener) {
+    public a_2(f2.o_2 client, SetupCallbacks listener) {
         this.a = client;
         this.b = listener;
     }

@@ -55,12 +55,13 @@ import chartutils.ChartUtils;
 
 import com.google.android.gms.internal.ads.U9;
 import com.google.android.gms.internal.ads.Vc;
-import com.google.android.gms.internal.ads.w1_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import connection.ConnectionStatus;
 
 import host.FragmentManagerHolder;
+
+import netstats.UsageQuery;
 
 import signin.RpcController;
 import signin.SignInController;
@@ -773,9 +774,8 @@ public final class TaskRunner implements Runnable {
                 return;
 
             case 23:
-                // The p field of the w1_2 target must be the NetSpeedDataService, which serves as
-                // the Toast's context.
-                Toast.makeText((NetSpeedDataService) ((w1_2) target).p, "You don't have READ_PHONE_STATE permission", Toast.LENGTH_SHORT).show();
+                // The query's service serves as the Toast's context.
+                Toast.makeText(((UsageQuery) target).service, "You don't have READ_PHONE_STATE permission", Toast.LENGTH_SHORT).show();
                 return;
 
             case 24: {

@@ -1,10 +1,8 @@
 package in.adr.netspeed.activities;
 
-import A1.o_2;
 
 import G1.g_2;
 
-import K0.l_2;
 
 import L0.d_2;
 import L0.q_2;
@@ -52,6 +50,10 @@ import handlers.AutoStartClickListener;
 import app.netspeed.handlers.ListenerHolder;
 import app.netspeed.handlers.MainActivityCallback;
 import app.netspeed.handlers.MainClickListener;
+import app.netspeed.handlers.NativeAdLoadedListener;
+import app.netspeed.handlers.RefreshLoop;
+import app.netspeed.handlers.RequestCallbacks;
+import app.netspeed.handlers.SetupCallbacks;
 import app.netusage.PreferenceFlags;
 
 import com.google.android.gms.ads.nativead.MediaView;
@@ -136,7 +138,7 @@ public class NetSpeedMainActivity extends j_2 {
         if (PreferenceFlags.isOnline(this)) {
             try {
                 app.ads.AdRequestBuilder builder = new app.ads.AdRequestBuilder(this, getResources().getString(2131886085));
-                g2.i_2 options = new g2.i_2(15);
+                NativeAdLoadedListener options = new NativeAdLoadedListener(15);
                 builder.setOnAdLoadedListener(options);
                 builder.setAdListener(new MainActivityCallback(this));
                 app.ads.AdLoader adLoader = builder.build();
@@ -362,7 +364,7 @@ public class NetSpeedMainActivity extends j_2 {
         adView = bannerView;
         bannerView.setAdUnitId(getString(2131886083));
         adContainer.addView(adView);
-        l_2 adRequestBuilder = new l_2(2);
+        RequestCallbacks adRequestBuilder = new RequestCallbacks(2);
         G1.e_2 adRequest = new G1.e_2(adRequestBuilder);
         adView.setAdSize(G1.f_2.j);
         adView.b(adRequest);
@@ -370,7 +372,7 @@ public class NetSpeedMainActivity extends j_2 {
         // null fields.
         updateDataUsage();
         // Kept in a field so onResume can check whether the thread is still alive.
-        updateThread = new Thread(new o_2(this, 11));
+        updateThread = new Thread(new RefreshLoop(this, 11));
         updateThread.setName("started");
         updateThread.start();
         if (PreferenceFlags.isEnabled(this, "START_BOOT")) {
@@ -419,9 +421,9 @@ public class NetSpeedMainActivity extends j_2 {
             updateInfoTask = rpcWaiter.a;
         }
 
-        l_2 activityHolder = new l_2((Object) this, 20);
+        RequestCallbacks updateInfoListener = new RequestCallbacks(this, 20);
         // The result goes to a holder that wraps this activity.
-        updateInfoTask.c(G2.i_2.a, activityHolder);
+        updateInfoTask.c(G2.i_2.a, updateInfoListener);
         // First-run block, entered only when PreferenceFlags.isOnline(this) is also true. The flag
         // is cleared at the end of the block whatever the prompt or referrer setup did, so none of
         // it runs again.
@@ -463,7 +465,7 @@ public class NetSpeedMainActivity extends j_2 {
 
             // Install referrer connection setup, only on the first run
             f2.o_2 client = new f2.o_2(this);
-            C3.f_2 stub = new C3.f_2(16);
+            SetupCallbacks referrerListener = new SetupCallbacks(16);
 
             // From the log messages: 2 means connected, 1 means connecting, 3 means closed. Any
             // other state, including 0, starts a new setup.
@@ -502,7 +504,7 @@ public class NetSpeedMainActivity extends j_2 {
                     if (playStoreCompatible) {
                         // The bind uses a copy of the query intent.
                         Intent intent2 = new Intent(intent);
-                        Z0.a_2 referrerConnection = new Z0.a_2(client, stub);
+                        Z0.a_2 referrerConnection = new Z0.a_2(client, referrerListener);
                         // Stored before binding, so the client already holds the connection when a
                         // callback arrives.
                         client.e = referrerConnection;
@@ -564,7 +566,7 @@ public class NetSpeedMainActivity extends j_2 {
         // A Java Thread cannot be started twice, so a finished thread is replaced with a new one.
         // A live thread is left running.
         if (!updateThread.isAlive()) {
-            updateThread = new Thread(new o_2(this, 11));
+            updateThread = new Thread(new RefreshLoop(this, 11));
             updateThread.setName("started");
             updateThread.start();
         }

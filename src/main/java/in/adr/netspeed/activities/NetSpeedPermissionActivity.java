@@ -1,8 +1,6 @@
 package in.adr.netspeed.activities;
 
-import A1.h_2;
 
-import U0.l_2;
 
 import android.app.AppOpsManager;
 import android.content.Intent;
@@ -17,7 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.netspeed.handlers.ApiCompat;
+import app.netspeed.handlers.ConsentAndAccessCallback;
 import app.netspeed.handlers.PermissionClickListener;
+import app.netspeed.handlers.PermissionResultCallback;
 
 import g.d_2;
 
@@ -44,11 +44,11 @@ public class NetSpeedPermissionActivity extends j_2 {
      */
     public final d_2 permissionLauncher =
             j(new a_2(0),
-                    new l_2(this, 24));
+                    new PermissionResultCallback(this, 24));
 
     public final d_2 usageAccessLauncher =
             j(new a_2(1),
-                    new h_2(this, 11));
+                    new ConsentAndAccessCallback(this, 11));
 
     static {
         permissionRequestCode = 0;

@@ -5,7 +5,6 @@ import G1.f_2;
 import G1.g_2;
 import G1.i_2;
 
-import K0.l_2;
 
 import app.consentui.AppContainer;
 
@@ -17,6 +16,7 @@ import android.widget.LinearLayout;
 
 import app.netspeed.handlers.SettingsToggleListener;
 import app.netspeed.handlers.ClickListener;
+import app.netspeed.handlers.RequestCallbacks;
 
 import app.netusage.PreferenceFlags;
 
@@ -54,7 +54,7 @@ public class NetSpeedSettingsActivity extends j_2 {
         adView = new g_2(this);
         adView.setAdUnitId(getString(2131886083));
         adContainer.addView(adView);
-        e_2 adRequest = new e_2(new l_2(2));
+        e_2 adRequest = new e_2(new RequestCallbacks(2));
         adView.setAdSize(f_2.j);
         adView.b(adRequest);
         notificationSwitch = findViewById(R.id.notificationSwitch);

@@ -5,7 +5,6 @@ import G1.f_2;
 import G1.g_2;
 import G1.i_2;
 
-import K0.l_2;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 import app.netspeed.handlers.QuadraticDecelerateInterpolator;
 import app.netspeed.handlers.SpeedTestListener;
 import app.netspeed.handlers.ButtonClickListener;
+import app.netspeed.handlers.RequestCallbacks;
 
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.google.android.gms.internal.ads.Fb;
@@ -75,7 +75,7 @@ public class NetSpeedSpeedTestActivity extends j_2 {
         adView = new g_2(this);
         adView.setAdUnitId(getString(2131886083));
         adContainer.addView(adView);
-        e_2 adRequest = new e_2(new l_2(2));
+        e_2 adRequest = new e_2(new RequestCallbacks(2));
         adView.setAdSize(f_2.j);
         adView.b(adRequest);
         progressLayout = findViewById(R.id.progressLayout);

@@ -1,9 +1,6 @@
 package in.adr.netspeed.activities;
 
-import A1.h_2;
-import A1.l_2;
 
-import C3.f_2;
 
 import M1.F0;
 
@@ -13,6 +10,9 @@ import app.consentui.AppContainer;
 
 import android.os.Bundle;
 
+import app.netspeed.handlers.ConsentAndAccessCallback;
+import app.netspeed.handlers.ConsentInfoCallback;
+import app.netspeed.handlers.SetupCallbacks;
 import app.netspeed.handlers.SplashCountdown;
 
 import in.adr.netspeed.MyApplication;
@@ -41,11 +41,11 @@ public class NetSpeedSplashActivity extends j_2 {
         this.setContentView(2131492899);
         new SplashCountdown(this).start();
         AppContainer app = AppContainer.getInstance(this);
-        h_2 consentListener = new h_2(this, 12);
-        f_2 params = new f_2(22);
+        ConsentAndAccessCallback consentListener = new ConsentAndAccessCallback(this, 12);
+        SetupCallbacks params = new SetupCallbacks(22);
         K_2 consentInformation = app.consentInformation;
-        l_2 successListener = new l_2(this, 7, consentListener);
-        h_2 failureListener = new h_2(consentListener, 10);
+        ConsentInfoCallback successListener = new ConsentInfoCallback(this, 7, consentListener);
+        ConsentAndAccessCallback failureListener = new ConsentAndAccessCallback(consentListener, 10);
         // queue a consent information update with these listeners
         synchronized (consentInformation.d) {
             consentInformation.f = true;

@@ -37,11 +37,11 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.w1_2;
 
 import history.SpeedHistory;
 
 import netstats.NetworkStatsUtil;
+import netstats.UsageQuery;
 
 import foreground.ForegroundNotifier;
 
@@ -80,7 +80,7 @@ public class NetSpeedDataService extends Service {
     public final SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     public final int NOTIFICATION_ID = 1;
     public NetworkStatsManager networkStatsManager;
-    public w1_2 queryUsage;
+    public UsageQuery queryUsage;
     public ArrayList speedData;
 
     /**
@@ -416,11 +416,11 @@ public class NetSpeedDataService extends Service {
         today.set(Calendar.MILLISECOND, 0);
         final long startTime = today.getTimeInMillis();
         NetworkStatsManager nsm = networkStatsManager;
-        w1_2 usageQuery = new w1_2();
-        usageQuery.q = nsm;
-        usageQuery.p = this;
-        usageQuery.n = startTime;
-        usageQuery.o = endTime;
+        UsageQuery usageQuery = new UsageQuery();
+        usageQuery.statsManager = nsm;
+        usageQuery.service = this;
+        usageQuery.startTime = startTime;
+        usageQuery.endTime = endTime;
         queryUsage = usageQuery;
 
         long mobileData = -1;
@@ -428,16 +428,14 @@ public class NetSpeedDataService extends Service {
         try {
             // If the query throws RemoteException, mobileData stays -1 and that -1 is what gets
             // stored below.
-            final NetworkStats.Bucket totalUsageMobile = NetworkStatsUtil.queryMobileBucket(nsm, usageQuery.a(NetworkCapabilities.TRANSPORT_CELLULAR), startTime, endTime);
+            final NetworkStats.Bucket totalUsageMobile = NetworkStatsUtil.queryMobileBucket(nsm, usageQuery.subscriberId(NetworkCapabilities.TRANSPORT_CELLULAR), startTime, endTime);
             mobileData = totalUsageMobile.getTxBytes() + totalUsageMobile.getRxBytes();
 
         } catch (RemoteException e) {
         }
         //WI-FI data usage calculations
-        w1_2 wifiUsage = queryUsage;
-
         try {
-            final NetworkStats.Bucket totalUsageWifi = NetworkStatsUtil.queryWifiBucket((NetworkStatsManager) wifiUsage.q, wifiUsage.a(NetworkCapabilities.TRANSPORT_WIFI), wifiUsage.n, wifiUsage.o);
+            final NetworkStats.Bucket totalUsageWifi = NetworkStatsUtil.queryWifiBucket(queryUsage.statsManager, queryUsage.subscriberId(NetworkCapabilities.TRANSPORT_WIFI), queryUsage.startTime, queryUsage.endTime);
             // Same rule as mobile: a RemoteException leaves -1, which is then stored under
             // WIFI_DATA.
             wifiData = totalUsageWifi.getTxBytes() + totalUsageWifi.getRxBytes();

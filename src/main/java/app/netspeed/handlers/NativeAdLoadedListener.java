@@ -1,4 +1,4 @@
-package g2;
+package app.netspeed.handlers;
 
 import app.ads.AdRequestBuilder;
 
@@ -9,10 +9,10 @@ import in.adr.netspeed.activities.NetSpeedMainActivity;
 /**
  * Kind 15: keeps the main screen's loaded native ad, which the exit dialog shows.
  */
-public final class i_2 implements AdRequestBuilder.OnNativeAdLoadedListener {
+public final class NativeAdLoadedListener implements AdRequestBuilder.OnNativeAdLoadedListener {
     public final int kind;
 
-    public i_2(int kind) {
+    public NativeAdLoadedListener(int kind) {
         this.kind = kind;
     }
 

@@ -1,6 +1,7 @@
-package com.google.android.gms.internal.ads;
+package netstats;
 
 import android.Manifest;
+import android.app.usage.NetworkStatsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.NetworkCapabilities;
@@ -12,25 +13,25 @@ import android.telephony.TelephonyManager;
 import app.tasks.TaskRunner;
 
 /**
- * One usage query of NetSpeedDataService: q is the NetworkStatsManager, p the service, n and o
- * the window's start and end.
+ * One usage query of NetSpeedDataService: the statistics service, the asking service, and the
+ * window's start and end.
  */
-public final class w1_2 {
+public final class UsageQuery {
 
-    public Object q;
-    public Object p;
-    public long n;
-    public long o;
+    public NetworkStatsManager statsManager;
+    public Context service;
+    public long startTime;
+    public long endTime;
 
     /**
      * The subscriber id for a transport: only cellular has one, and it is readable with
      * READ_PHONE_STATE below API 29. Without that permission a toast is posted on the main thread.
      */
-    public final String a(int transport) {
+    public final String subscriberId(int transport) {
         if (transport != NetworkCapabilities.TRANSPORT_CELLULAR) {
             return null;
         }
-        Context context = (Context) p;
+        Context context = service;
         if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             new Handler(Looper.getMainLooper()).post(new TaskRunner(this, 23));
             return null;

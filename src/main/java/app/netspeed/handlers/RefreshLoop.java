@@ -1,4 +1,4 @@
-package A1;
+package app.netspeed.handlers;
 
 import in.adr.netspeed.activities.NetSpeedMainActivity;
 
@@ -6,11 +6,11 @@ import in.adr.netspeed.activities.NetSpeedMainActivity;
  * Kind 11: the main screen's refresh loop. While its thread is named "started" it posts
  * updateDataUsage to the screen's handler about once a second.
  */
-public final class o_2 implements Runnable {
+public final class RefreshLoop implements Runnable {
     public final int kind;
     public final Object target;
 
-    public o_2(Object target, int kind) {
+    public RefreshLoop(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package A1;
+package app.netspeed.handlers;
 
 import android.app.Activity;
 
@@ -11,12 +11,12 @@ import x2.ConsentInfoUpdateSuccessListener;
  * Merged callbacks. Kind 7: the splash's consent info is up to date; the consent form is shown
  * when required, then the held listener is told.
  */
-public final class l_2 implements ConsentInfoUpdateSuccessListener {
+public final class ConsentInfoCallback implements ConsentInfoUpdateSuccessListener {
     public final int kind;
     public final Object target;
     public final Object listener;
 
-    public l_2(Object target, int kind, Object listener) {
+    public ConsentInfoCallback(Object target, int kind, Object listener) {
         this.kind = kind;
         this.target = target;
         this.listener = listener;

@@ -1,9 +1,8 @@
-package U0;
+package app.netspeed.handlers;
 
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.netspeed.handlers.PermissionDialogClickListener;
 
 import callbacks.PermissionActivityHost;
 
@@ -15,11 +14,11 @@ import java.util.Map;
  * Merged callback. Kind 24: the permission screen's runtime permission results. All granted
  * marks step one done; a refusal asks again through a dialog (retry, or the app's settings page).
  */
-public final class l_2 implements g.b_2 {
+public final class PermissionResultCallback implements g.b_2 {
     public final int kind;
     public final Object target;
 
-    public l_2(Object target, int kind) {
+    public PermissionResultCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

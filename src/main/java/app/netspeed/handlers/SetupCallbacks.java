@@ -1,4 +1,4 @@
-package C3;
+package app.netspeed.handlers;
 
 import android.util.Log;
 
@@ -6,10 +6,10 @@ import android.util.Log;
  * Kind 16: the install-referrer connection listener. Kind 22: the consent request parameters
  * (no options are set).
  */
-public final class f_2 {
+public final class SetupCallbacks {
     public final int kind;
 
-    public f_2(int kind) {
+    public SetupCallbacks(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-package K0;
+package app.netspeed.handlers;
 
 import G2.e_2;
 
@@ -10,15 +10,15 @@ import k3.a_2;
  * Kind 20: the main screen's update-info listener; an available update (2) starts the immediate
  * update flow. Kind 2 is the ad request builder handed to the ad request.
  */
-public final class l_2 implements e_2 {
+public final class RequestCallbacks implements e_2 {
     public final int kind;
     public final Object target;
 
-    public l_2(int kind) {
+    public RequestCallbacks(int kind) {
         this(null, kind);
     }
 
-    public l_2(Object target, int kind) {
+    public RequestCallbacks(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

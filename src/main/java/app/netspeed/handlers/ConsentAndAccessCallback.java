@@ -1,11 +1,10 @@
-package A1;
+package app.netspeed.handlers;
 
 import M1.F0;
 
 import android.view.View;
 
 import app.consentui.AppContainer;
-import app.netspeed.handlers.ApiCompat;
 
 import in.adr.netspeed.MyApplication;
 import in.adr.netspeed.activities.NetSpeedPermissionActivity;
@@ -19,11 +18,11 @@ import x2.ConsentInfoUpdateFailureListener;
  * Kind 11: usage-access settings returned to the permission screen, step two is checked again.
  * Kind 12: consent gathering done on the splash; ads start once when they may be requested.
  */
-public final class h_2 implements g.b_2, ConsentInfoUpdateFailureListener, ConsentFormDismissedListener {
+public final class ConsentAndAccessCallback implements g.b_2, ConsentInfoUpdateFailureListener, ConsentFormDismissedListener {
     public final int kind;
     public final Object target;
 
-    public h_2(Object target, int kind) {
+    public ConsentAndAccessCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
