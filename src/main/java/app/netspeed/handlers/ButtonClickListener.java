@@ -23,7 +23,7 @@ import app.ads.AdLoadRunnable;
 import app.ads.AdRequestBuilder;
 import app.adutil.AdExecutor;
 import app.adutil.AdLog;
-import app.views.ViewTask;
+import app.views.SpeedTestNativeAdListener;
 import feedback.ToastFactory;
 
 /**
@@ -58,7 +58,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 LinearLayout linearLayout = netSpeedSpeedTestActivity.progressLayout;
                 AdRequestBuilder adRequestBuilder = new AdRequestBuilder(netSpeedSpeedTestActivity, netSpeedSpeedTestActivity.getResources().getString(2131886085));
-                adRequestBuilder.setOnAdLoadedListener(new ViewTask(netSpeedSpeedTestActivity, linearLayout, 11, false));
+                adRequestBuilder.setOnAdLoadedListener(new SpeedTestNativeAdListener(netSpeedSpeedTestActivity, linearLayout, 11, false));
                 adRequestBuilder.setAdListener(new EmptyAdLoadCallback());
                 AdLoader adLoader = adRequestBuilder.build();
                 AdRequestConfig adRequestConfig = new AdRequestConfig();

@@ -2,8 +2,6 @@ package app.netspeed.handlers;
 
 import android.view.animation.Interpolator;
 
-import com.google.android.gms.internal.ads.Fb;
-
 import in.adr.netspeed.activities.NetSpeedSpeedTestActivity;
 
 /**
@@ -18,7 +16,6 @@ public final class QuadraticDecelerateInterpolator implements Interpolator {
 
     @Override // android.animation.TimeInterpolator
     public final float getInterpolation(float input) {
-        Fb fb = NetSpeedSpeedTestActivity.interstitialAd;
         // Computes 1 - (1 - t)^2, which starts fast and eases into 1. For example, 0.5 maps to
         // 0.75.
         return (float) (1.0d - Math.pow(1.0f - input, 2.0d));

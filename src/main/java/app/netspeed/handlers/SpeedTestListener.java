@@ -33,13 +33,13 @@ public final class SpeedTestListener extends NdtTest {
     }
 
     @Override
-    public final void onFinished(ClientResponse response, Throwable error, e_2 firstTest) {
+    public final void onFinished(ClientResponse response, Throwable error, e_2 finishedTest) {
         Log.e("DDDDDDD", String.valueOf(error));
-        Log.e("DDDDDDD", firstTest.name());
+        Log.e("DDDDDDD", finishedTest.name());
         e_2 currentTestType = this.testType;
         // In a combined run the download finishing is only the midpoint. No completion task is
         // posted until the second phase ends.
-        if (currentTestType == e_2.DOWNLOAD_AND_UPLOAD && firstTest == e_2.DOWNLOAD) {
+        if (currentTestType == e_2.DOWNLOAD_AND_UPLOAD && finishedTest == e_2.DOWNLOAD) {
             return;
         }
         // Completion work runs 2.5 s later on the activity's handler.
@@ -47,7 +47,7 @@ public final class SpeedTestListener extends NdtTest {
     }
 
     @Override
-    public final void onFinishedError(ClientResponse clientResponse, Throwable th, e_2 finishedTest) {
+    public final void onFinishedError(ClientResponse clientResponse, Throwable error, e_2 finishedTest) {
         Toast.makeText(this.activity, "Something went wrong\nPlease test again!", Toast.LENGTH_SHORT).show();
     }
 

@@ -4,9 +4,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 
-import app.core.ActionRunnable;
-
-import com.google.android.gms.internal.ads.Fb;
+import app.core.UploadProgressTask;
 
 import in.adr.netspeed.activities.NetSpeedSpeedTestActivity;
 
@@ -35,7 +33,6 @@ public final class SpeedUpdateTask implements Runnable {
         switch (mode) {
             case 0:
                 {
-                    Fb fb = NetSpeedSpeedTestActivity.interstitialAd;
                     NetSpeedSpeedTestActivity activity = listener.activity;
                     // Formatted once so the gauge, the label and the span all use the same rounded
                     // string.
@@ -65,7 +62,7 @@ public final class SpeedUpdateTask implements Runnable {
                     NetSpeedSpeedTestActivity activity = listener.activity;
                     // The needle returns to zero, then the follow-up action runs after 2 s.
                     activity.speedometer.speedTo(0.0f);
-                    activity.handler.postDelayed(new ActionRunnable(activity, response, 29, false), 2000L);
+                    activity.handler.postDelayed(new UploadProgressTask(activity, response, 29, false), 2000L);
                     return;
                 }
         }

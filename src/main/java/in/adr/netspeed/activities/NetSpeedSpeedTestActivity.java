@@ -3,7 +3,6 @@ package in.adr.netspeed.activities;
 import G1.e_2;
 import G1.f_2;
 import G1.g_2;
-import G1.i_2;
 
 
 import android.animation.ObjectAnimator;
@@ -42,7 +41,7 @@ public class NetSpeedSpeedTestActivity extends j_2 {
      * Static, so it outlives any single activity instance. onDestroy calls e() on it whenever it
      * is set.
      */
-    public static Fb interstitialAd;
+    public static Fb nativeAd;
     /**
      * Prints one decimal and no forced integer digit. For example, 12.345 prints as "12.3" and 0.5
      * prints as ".5", with '.' in every locale.
@@ -92,7 +91,7 @@ public class NetSpeedSpeedTestActivity extends j_2 {
         stopButton = findViewById(R.id.stopTestButton);
         startUpDownArrowAnimation(arrowImage);
         speedometer = findViewById(R.id.meter);
-        speedTestRunner = new SpeedTestListener(NetSpeedSpeedTestActivity.this);
+        speedTestRunner = new SpeedTestListener(this);
         findViewById(R.id.backButton).setOnClickListener(new ButtonClickListener(this, 0));
         (startButton = findViewById(R.id.startTestButton)).setOnClickListener(new ButtonClickListener(this, 1));
     }
@@ -114,22 +113,19 @@ public class NetSpeedSpeedTestActivity extends j_2 {
 
     @Override
     public final void onDestroy() {
-        i_2 adController = adView;
-        if (adController != null) {
-            adController.a();
+        if (adView != null) {
+            adView.a();
         }
-        Fb fb = interstitialAd;
-        if (fb != null) {
-            fb.e();
+        if (nativeAd != null) {
+            nativeAd.e();
         }
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        i_2 adController = adView;
-        if (adController != null) {
-            adController.c();
+        if (adView != null) {
+            adView.c();
         }
         super.onPause();
     }
@@ -141,9 +137,8 @@ public class NetSpeedSpeedTestActivity extends j_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        i_2 adController = adView;
-        if (adController != null) {
-            adController.d();
+        if (adView != null) {
+            adView.d();
         }
     }
 }

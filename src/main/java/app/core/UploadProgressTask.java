@@ -14,15 +14,15 @@ import net.measurementlab.ndt7.android.utils.DataConverter;
  * Merged runnable. Kind 29 shows one upload progress report on the speed test screen: the gauge,
  * the upload figure, the centre figure, and the upload colours and icon.
  */
-public final class ActionRunnable implements Runnable {
+public final class UploadProgressTask implements Runnable {
     public final Object target;
-    public final Object arg;
+    public final Object response;
     public final int kind;
     public final boolean flag;
 
-    public ActionRunnable(Object target, Object arg, int kind, boolean flag) {
+    public UploadProgressTask(Object target, Object response, int kind, boolean flag) {
         this.target = target;
-        this.arg = arg;
+        this.response = response;
         this.kind = kind;
         this.flag = flag;
     }
@@ -32,7 +32,7 @@ public final class ActionRunnable implements Runnable {
         switch (kind) {
             default: {
                 NetSpeedSpeedTestActivity activity = (NetSpeedSpeedTestActivity) target;
-                String speed = "" + activity.decimalFormat.format(DataConverter.convertToMbps((ClientResponse) arg));
+                String speed = "" + activity.decimalFormat.format(DataConverter.convertToMbps((ClientResponse) response));
                 int color = activity.getResources().getColor(R.color.upload_color);
                 activity.speedometer.speedTo(Float.parseFloat(speed));
                 activity.statusText.setText(speed);

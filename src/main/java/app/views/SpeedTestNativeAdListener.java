@@ -14,12 +14,12 @@ import in.adr.netspeed.activities.NetSpeedSpeedTestActivity;
 /**
  * Kind 11: the speed test's native ad has loaded; keep it and show it in the given layout.
  */
-public final class ViewTask implements AdRequestBuilder.OnNativeAdLoadedListener {
+public final class SpeedTestNativeAdListener implements AdRequestBuilder.OnNativeAdLoadedListener {
     public final Object target;
     public final ViewGroup layout;
     public final int kind;
 
-    public ViewTask(Object target, ViewGroup layout, int kind, boolean unused) {
+    public SpeedTestNativeAdListener(Object target, ViewGroup layout, int kind, boolean unused) {
         this.target = target;
         this.layout = layout;
         this.kind = kind;
@@ -28,7 +28,7 @@ public final class ViewTask implements AdRequestBuilder.OnNativeAdLoadedListener
     @Override
     public void onNativeAdLoaded(Fb nativeAd) {
         NetSpeedSpeedTestActivity activity = (NetSpeedSpeedTestActivity) target;
-        NetSpeedSpeedTestActivity.interstitialAd = nativeAd;
+        NetSpeedSpeedTestActivity.nativeAd = nativeAd;
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad, null);
         NetSpeedMainActivity.populateNativeAd(nativeAd, adView);
         layout.removeAllViews();
