@@ -17,13 +17,11 @@ import app.consentload.ConsentFormLoadTask;
 import app.consenttasks.ConsentUpdateTask;
 import app.consentevents.ConsentDismissRunnable;
 import app.consent.ConsentCallbackRunnable;
-import app.consent.ConsentExecutor;
 import app.consent.ConsentForm;
 import app.consent.ConsentInfo;
 import app.consent.ConsentMainHandler;
 import app.consent.ConsentManager;
 import app.consent.ConsentSdkInstance;
-import app.consent.ValueHolder;
 
 /**
  * Handles clicks on the settings screen. The action given at construction picks the behaviour: 0
@@ -51,13 +49,13 @@ public final class ClickListener implements View.OnClickListener {
                 NetSpeedSettingsActivity netSpeedSettingsActivity = this.activity;
                 AppContainer.getInstance(netSpeedSettingsActivity);
                 ConsentCallbackListener listener = new ConsentCallbackListener(this, 1);
-                ConsentManager consentManager = (ConsentManager) ((ValueHolder) ConsentSdkInstance
-                        .getInstance(netSpeedSettingsActivity).consentManagerHolder).get();
+                ConsentManager consentManager = (ConsentManager) ConsentSdkInstance
+                        .getInstance(netSpeedSettingsActivity).consentManagerHolder.get();
                 // This must run on the main thread, because consent state is read and the form may
                 // be shown right after.
                 ConsentMainHandler.checkMainThread();
-                ConsentInfo consentInfo = (ConsentInfo) ((ValueHolder) ConsentSdkInstance
-                        .getInstance(netSpeedSettingsActivity).consentInfoHolder).get();
+                ConsentInfo consentInfo = (ConsentInfo) ConsentSdkInstance
+                        .getInstance(netSpeedSettingsActivity).consentInfoHolder.get();
                 if (consentInfo == null) {
                     // Every result reaches the listener through a post to the main handler, so it
                     // arrives after onClick returns, never during it. Code 0 is reported when no
@@ -71,7 +69,7 @@ public final class ClickListener implements View.OnClickListener {
                     } else {
                         // The form is read again from the manager, not from the loader checked
                         // above, so it can still be null here; that case reports code 3.
-                        ConsentForm consentForm = (ConsentForm) consentManager.formRef.get();
+                        ConsentForm consentForm = consentManager.formRef.get();
                         if (consentForm == null) {
                             ConsentMainHandler.handler.post(new ConsentCallbackRunnable(listener, 3));
                         } else {
@@ -99,7 +97,7 @@ public final class ClickListener implements View.OnClickListener {
                             ConsentSdkInstance sdk = consentInfo.sdk;
                             ConsentFormLoadTask loadTask = new ConsentFormLoadTask(sdk, netSpeedSettingsActivity,
                                     statusHolder, dismissRunnable, appContainer, 3, false);
-                            ((ConsentExecutor) sdk.executor).execute(loadTask);
+                            sdk.executor.execute(loadTask);
                             return;
                         }
                     }

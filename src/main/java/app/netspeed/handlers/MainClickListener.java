@@ -14,7 +14,7 @@ import holders.ActivityHolder;
 
 import in.adr.netspeed.activities.NetSpeedMainActivity;
 
-import platform.ForegroundNotifier;
+import platform.PopupMenuIcons;
 
 /**
  * Kinds 0 to 4 first show the consent dialog and hand it a callback. The callback's number picks
@@ -63,7 +63,7 @@ public final class MainClickListener implements View.OnClickListener {
                 menu.getMenuInflater().inflate(2131623936, menu.getMenu());
                 // The icon call is made only on API 29 and newer.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    ForegroundNotifier.showIcons(menu);
+                    PopupMenuIcons.showIcons(menu);
                 }
                 // Menu clicks go to MenuItemClickListener, which reaches the activity through this
                 // listener.

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import dialogs.DialogButtonListener;
+import dialogs.PolicyAgreeListener;
 
 import feedback.ToastFactory;
 
@@ -44,7 +44,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 String s = "https://play.google.com/store/apps/details?id=" + mainListener.activity.getPackageName();
                 mainListener.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(mainListener.activity, "You don't have Google Play installed", 0).show();
+                Toast.makeText(mainListener.activity, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
             }
         } else if (itemId == 2131296812) {
             try {
@@ -61,13 +61,13 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
                 mainListener.activity.startActivity(intent2);
             } catch (ActivityNotFoundException e2) {
-                Toast.makeText(mainListener.activity, "You don't have Google Play installed", 0).show();
+                Toast.makeText(mainListener.activity, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
             }
         } else if (itemId == 2131296751) {
             // The policy page needs a connection. When offline, only a toast is shown.
-            boolean q1 = PreferenceFlags.isOnline(mainListener.activity);
+            boolean online = PreferenceFlags.isOnline(mainListener.activity);
             NetSpeedMainActivity activity = mainListener.activity;
-            if (q1) {
+            if (online) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Privacy Policy");
                 // The dialog cannot be cancelled, so only Agree closes it.
@@ -76,7 +76,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 view.loadUrl("https://docs.google.com/document/d/PRIVACY_POLICY_DOC_ID/edit?usp=sharing");
                 view.setWebViewClient(new UrlLoadingWebViewClient(0));
                 builder.setView(view);
-                builder.setPositiveButton("Agree", new DialogButtonListener(1));
+                builder.setPositiveButton("Agree", new PolicyAgreeListener(1));
                 builder.show();
             } else {
                 ToastFactory.make(activity, "Check Internet Connection try again").show();

@@ -2,13 +2,14 @@ package app.netspeed.handlers;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
 import data.RequiredPermissions;
 
-import dialogs.DialogButtonListener;
+import dialogs.PolicyAgreeListener;
 
 import feedback.ToastFactory;
 
@@ -49,14 +50,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                     webView.loadUrl("https://docs.google.com/document/d/PRIVACY_POLICY_DOC_ID/edit?usp=sharing");
                     webView.setWebViewClient(new UrlLoadingWebViewClient(1));
                     builder.setView(webView);
-                    builder.setPositiveButton("Agree", new DialogButtonListener(2));
+                    builder.setPositiveButton("Agree", new PolicyAgreeListener(2));
                     builder.show();
                 } else {
                     ToastFactory.make(activity, "Check Internet Connection try again").show();
                 }
                 return;
             case 1: {
-                int requestCode = NetSpeedPermissionActivity.permissionRequestCode;
                 activity.getClass();
                 // Finishing after the start keeps back navigation from returning to this
                 // permission screen.
@@ -65,15 +65,15 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int requestCode = NetSpeedPermissionActivity.permissionRequestCode;
                 activity.getClass();
-                // Every permission is checked and any non-zero result counts as missing. A missing
-                // one requests the whole list again. An empty list counts as all granted.
+                // Every permission is checked and any result other than PERMISSION_GRANTED counts as
+                // missing. A missing one requests the whole list again. An empty list counts as all
+                // granted.
                 boolean allGranted = true;
                 String[] permissions = RequiredPermissions.permissions;
                 int length = permissions.length;
                 for (int i = 0; i < length; i++) {
-                    if (PermissionCompat.checkSelfPermission(activity, permissions[i]) != 0) {
+                    if (PermissionCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                     }
                 }
@@ -82,7 +82,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 } else {
                     // Marks step one done and stops it being tapped again. Continue is enabled
                     // only once usage access has also been granted.
-                    activity.iconStepOne.setVisibility(0);
+                    activity.iconStepOne.setVisibility(View.VISIBLE);
                     activity.layoutStepOne.setClickable(false);
                     if (activity.hasUsageStatsPermission()) {
                         activity.continueButton.setEnabled(true);
@@ -97,7 +97,6 @@ public final class PermissionClickListener implements View.OnClickListener {
             default: {
                 // The flag is cleared before leaving for the settings screen.
                 SessionFlags.enabled = false;
-                int requestCode = NetSpeedPermissionActivity.permissionRequestCode;
                 // The settings screen opens only while usage access is missing. The outcome
                 // returns through usageAccessLauncher. The package URI names this app to that
                 // screen.

@@ -31,7 +31,6 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             // switch change fires that switch's own listener, if one is attached, before
             // NOTIFICATION is saved.
             case 0: {
-                int defaultMode = NetSpeedSettingsActivity.DEFAULT_MODE;
                 NetSpeedSettingsActivity activity = (NetSpeedSettingsActivity) owner;
                 if (checked) {
                     activity.applyEnabledState();

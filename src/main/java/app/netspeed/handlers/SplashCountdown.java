@@ -2,7 +2,7 @@ package app.netspeed.handlers;
 
 import android.os.CountDownTimer;
 
-import app.holders.ActivityHolder;
+import app.holders.SplashAdDoneCallback;
 
 import in.adr.netspeed.MyApplication;
 import in.adr.netspeed.activities.NetSpeedSplashActivity;
@@ -30,6 +30,6 @@ public final class SplashCountdown extends CountDownTimer {
         NetSpeedSplashActivity activity = this.activity;
         // Zero marks the countdown done before the ad is shown.
         activity.startTime = 0L;
-        ((MyApplication) activity.getApplication()).adManager.showAd(activity, new ActivityHolder(this, 22));
+        ((MyApplication) activity.getApplication()).adManager.showAd(activity, new SplashAdDoneCallback(this, 22));
     }
 }

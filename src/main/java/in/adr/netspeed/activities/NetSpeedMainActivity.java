@@ -21,7 +21,6 @@ import P1.F_2;
 import U0.f_2;
 import U0.p_2;
 
-import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +46,7 @@ import android.widget.TextView;
 import androidx.work.ExistingPeriodicWorkPolicy;
 
 import handlers.AutoStartClickListener;
-import app.netspeed.handlers.ListenerHolder;
+import app.netspeed.handlers.BackPressedCallback;
 import app.netspeed.handlers.MainActivityCallback;
 import app.netspeed.handlers.MainClickListener;
 import app.netspeed.handlers.NativeAdLoadedListener;
@@ -56,7 +55,6 @@ import app.netspeed.handlers.RequestCallbacks;
 import app.netspeed.handlers.SetupCallbacks;
 import app.netusage.PreferenceFlags;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.E7;
 import com.google.android.gms.internal.ads.Fb;
@@ -138,8 +136,8 @@ public class NetSpeedMainActivity extends j_2 {
         if (PreferenceFlags.isOnline(this)) {
             try {
                 app.ads.AdRequestBuilder builder = new app.ads.AdRequestBuilder(this, getResources().getString(2131886085));
-                NativeAdLoadedListener options = new NativeAdLoadedListener(15);
-                builder.setOnAdLoadedListener(options);
+                NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(15);
+                builder.setOnAdLoadedListener(nativeAdListener);
                 builder.setAdListener(new MainActivityCallback(this));
                 app.ads.AdLoader adLoader = builder.build();
                 AdRequestConfig adRequestBuilder = new AdRequestConfig();
@@ -170,7 +168,7 @@ public class NetSpeedMainActivity extends j_2 {
      * because the getters below return only what was registered.
      */
     public static void populateNativeAd(Fb fb, NativeAdView nativeAdView) {
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(2131296364));
+        nativeAdView.setMediaView(nativeAdView.findViewById(2131296364));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(2131296362));
         nativeAdView.setBodyView(nativeAdView.findViewById(2131296360));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(2131296361));
@@ -246,9 +244,8 @@ public class NetSpeedMainActivity extends j_2 {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Cancellation and failure are both only logged, and no new flow
-        // is started from here.
-        if (requestCode == 17300 && resultCode != -1) {
+        // Cancellation and failure are both only logged, and no new flow is started from here.
+        if (requestCode == 17300 && resultCode != RESULT_OK) {
             Log.w("Update flow failed! ", "Result code: " + resultCode);
         }
     }
@@ -272,7 +269,7 @@ public class NetSpeedMainActivity extends j_2 {
             c_2.q = workManagerHolder;
         }
         LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
-        Set triggers = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(contentUriTriggers) : SetsKt.emptySet();
+        Set triggers = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? CollectionsKt.toSet(contentUriTriggers) : SetsKt.emptySet();
         d_2 constraints = new d_2(2, false, false, true, false, -1L, -1L, triggers);
         TimeUnit repeatUnit = TimeUnit.SECONDS;
         L0.r_2 workRequestBuilder = new L0.r_2(1, NetSpeedDialerWorker.class);
@@ -331,7 +328,7 @@ public class NetSpeedMainActivity extends j_2 {
             } catch (Exception unused) {
                 // If the plain start throws, API 26 and later use a different start path. Older
                 // versions call startService again outside the try.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     T.c_2.t(this, intent);
                 } else {
                     startService(intent);
@@ -408,9 +405,8 @@ public class NetSpeedMainActivity extends j_2 {
         // With no host, the task completes straight away with error -9 and no request is made.
         if (updateHost == null) {
             Object[] errorArgs = {-9};
-            // 6 is Log.ERROR, so the message is written only when that level is enabled for the
-            // "PlayCore" tag.
-            if (Log.isLoggable("PlayCore", 6)) {
+            // The message is written only when ERROR is enabled for the "PlayCore" tag.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", F_2.e(playLogger.n, "onError(%d)", errorArgs));
             }
             updateInfoTask = V4.l_2.k(new h2.j_2(-9));
@@ -492,10 +488,9 @@ public class NetSpeedMainActivity extends j_2 {
                     if ("com.android.vending".equals(servicePackage) && serviceName != null) {
                         PackageManager packageManager = context.getPackageManager();
                         try {
-                            // Flag 128 is GET_META_DATA. The version code threshold matches the
-                            // minimum named in the log below, and a missing package counts as
-                            // incompatible.
-                            playStoreCompatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                            // The version code threshold matches the minimum named in the log
+                            // below, and a missing package counts as incompatible.
+                            playStoreCompatible = packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300;
                         } catch (PackageManager.NameNotFoundException unused) {
                             playStoreCompatible = false;
                         }
@@ -509,8 +504,7 @@ public class NetSpeedMainActivity extends j_2 {
                         // callback arrives.
                         client.e = referrerConnection;
                         try {
-                            // Flag 1 is BIND_AUTO_CREATE.
-                            if (context.bindService(intent2, referrerConnection, 1)) {
+                            if (context.bindService(intent2, referrerConnection, Context.BIND_AUTO_CREATE)) {
                                 q3.b_2.k("Service was bonded successfully.");
                             } else {
                                 q3.b_2.l("Connection to service is blocked.");
@@ -540,18 +534,16 @@ public class NetSpeedMainActivity extends j_2 {
     @Override
     public final void onDestroy() {
         // adView stays null if onCreate never reached the banner setup.
-        G1.i_2 adController = adView;
-        if (adController != null) {
-            adController.a();
+        if (adView != null) {
+            adView.a();
         }
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        G1.i_2 adController = adView;
-        if (adController != null) {
-            adController.c();
+        if (adView != null) {
+            adView.c();
         }
         // The refresh loop ends while the screen is away, and onResume starts it again.
         updateThread.setName("stopped");
@@ -561,7 +553,6 @@ public class NetSpeedMainActivity extends j_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        NotificationManager notificationManager = NetSpeedDataService.notificationManager;
         updateThread.setName("started");
         // A Java Thread cannot be started twice, so a finished thread is replaced with a new one.
         // A live thread is left running.
@@ -571,9 +562,8 @@ public class NetSpeedMainActivity extends j_2 {
             updateThread.start();
         }
 
-        G1.i_2 adController = adView;
-        if (adController != null) {
-            adController.d();
+        if (adView != null) {
+            adView.d();
         }
     }
 
@@ -635,7 +625,6 @@ public class NetSpeedMainActivity extends j_2 {
 
         String wifiValue = (String) arrayList.get(0);
         String mobileValue = (String) arrayList.get(1);
-        String totalValue = (String) arrayList.get(2);
         mobileDataText.setText(mobileValue);
         wifiDataText.setText(wifiValue);
     }
@@ -643,7 +632,7 @@ public class NetSpeedMainActivity extends j_2 {
     /**
      * Assigned in the instance initializer, so it already exists when onCreate registers it.
      */
-    public final ListenerHolder backPressedCallback;
+    public final BackPressedCallback backPressedCallback;
     public MaterialCardView cardWifi;
     public MaterialCardView cardMobile;
     public MaterialCardView cardExtra;
@@ -651,7 +640,7 @@ public class NetSpeedMainActivity extends j_2 {
     public MaterialButton buttonRefresh;
     public MaterialButton buttonShare;
     {
-        backPressedCallback = new ListenerHolder(this);
+        backPressedCallback = new BackPressedCallback(this);
     }
 
 }

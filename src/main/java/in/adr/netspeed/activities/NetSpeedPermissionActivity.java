@@ -26,9 +26,9 @@ import h.a_2;
 import j.j_2;
 
 /**
- * Permission gate. The continue button turns on only when ApiCompat.checkPermission returns 0 and
- * usage-stats access is allowed. When both already hold at start, it goes straight to the main
- * screen.
+ * Permission gate. The continue button turns on only when ApiCompat.checkPermission returns
+ * PERMISSION_GRANTED and usage-stats access is allowed. When both already hold at start, it goes
+ * straight to the main screen.
  */
 public class NetSpeedPermissionActivity extends j_2 {
     public static final int permissionRequestCode;
@@ -74,8 +74,8 @@ public class NetSpeedPermissionActivity extends j_2 {
         // Disabled by default. Only onResume enables it.
         continueButton.setEnabled(false);
         continueButton.setClickable(false);
-        // A return of 0 is treated as granted throughout this class.
-        if (ApiCompat.checkPermission(this) == 0) {
+        // A return of PERMISSION_GRANTED is treated as granted throughout this class.
+        if (ApiCompat.checkPermission(this) == PackageManager.PERMISSION_GRANTED) {
             if (!hasUsageStatsPermission()) {
                 continueButton.setEnabled(false);
                 continueButton.setClickable(false);
@@ -90,7 +90,7 @@ public class NetSpeedPermissionActivity extends j_2 {
         }
         
         // The tick shows once step one is granted, and the row then stops taking clicks.
-        if (ApiCompat.checkPermission(this) == 0) {
+        if (ApiCompat.checkPermission(this) == PackageManager.PERMISSION_GRANTED) {
             iconStepOne.setVisibility(View.VISIBLE);
             layoutStepOne.setClickable(false);
         } else {
@@ -117,7 +117,7 @@ public class NetSpeedPermissionActivity extends j_2 {
         } else {
             iconStepTwo.setVisibility(View.VISIBLE);
             layoutStepTwo.setClickable(false);
-            if (ApiCompat.checkPermission(this) == 0) {
+            if (ApiCompat.checkPermission(this) == PackageManager.PERMISSION_GRANTED) {
                 continueButton.setEnabled(true);
                 continueButton.setClickable(true);
             } else {

@@ -3,7 +3,6 @@ package in.adr.netspeed.activities;
 import G1.e_2;
 import G1.f_2;
 import G1.g_2;
-import G1.i_2;
 
 
 import app.consentui.AppContainer;
@@ -67,7 +66,7 @@ public class NetSpeedSettingsActivity extends j_2 {
         mobileDataSwitch = findViewById(R.id.mobileDataSwitch);
         wifiDataLabel = findViewById(R.id.wifiDataLabel);
         mobileDataLabel = findViewById(R.id.mobileDataLabel);
-        (findViewById(R.id.backButton)).setOnClickListener(new ClickListener(this, 0));
+        findViewById(R.id.backButton).setOnClickListener(new ClickListener(this, 0));
         permissionButton = findViewById(R.id.permissionButton);
         // The permission button shows only when b() returns 3. Any other value uses GONE, so the
         // button takes no layout space.
@@ -77,7 +76,7 @@ public class NetSpeedSettingsActivity extends j_2 {
             permissionButton.setVisibility(View.GONE);
         }
         permissionButton.setOnClickListener(new ClickListener(this, 1));
-        // This runs before the notification listener is attached at line 90, so setting the
+        // This runs before the notification listener is attached below, so setting the
         // checked state here does not reach SettingsToggleListener.
         if (PreferenceFlags.isEnabled(this, "NOTIFICATION")) {
             applyEnabledState();
@@ -97,7 +96,7 @@ public class NetSpeedSettingsActivity extends j_2 {
         }
         oemSettingsButton.setOnClickListener(new ClickListener(this, 2));
         notificationSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, 0));
-        // Restored before line 96 attaches the listener, so loading the saved value is not treated
+        // Restored before its listener is attached, so loading the saved value is not treated
         // as a toggle.
         if (PreferenceFlags.isEnabled(this, "LOCKSCREEN")) {
             this.lockscreenSwitch.setChecked(true);
@@ -119,7 +118,7 @@ public class NetSpeedSettingsActivity extends j_2 {
         }
         this.wifiDataSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, 2));
         this.mobileDataSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, 3));
-        // Set before line 110 registers the listener, for the same reason as the other switches.
+        // Set before its listener is registered, for the same reason as the other switches.
         this.upDownSpeedSwitch.setChecked(PreferenceFlags.isEnabled(this, "SHOW_UP_DOWN_SPEED"));
         this.upDownSpeedSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, 4));
         if (PreferenceFlags.isEnabled(this, "START_BOOT")) {
@@ -132,8 +131,9 @@ public class NetSpeedSettingsActivity extends j_2 {
 
     /**
      * Greys out the notification-dependent rows. setClickable(false) keeps each switch's checked
-     * state. bootStartSwitch is never touched here, so it stays usable. After line 90 has run,
-     * unchecking notificationSwitch here also reaches its listener if the state changes.
+     * state. bootStartSwitch is never touched here, so it stays usable. Once onCreate has attached
+     * its listener, unchecking notificationSwitch here also reaches that listener if the state
+     * changes.
      */
     public final void applyDisabledState() {
         notificationSwitch.setChecked(false);
@@ -165,18 +165,16 @@ public class NetSpeedSettingsActivity extends j_2 {
 
     @Override
     public final void onDestroy() {
-        i_2 adController = adView;
-        if (adController != null) {
-            adController.a();
+        if (adView != null) {
+            adView.a();
         }
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        i_2 adController = adView;
-        if (adController != null) {
-            adController.c();
+        if (adView != null) {
+            adView.c();
         }
         super.onPause();
     }
@@ -184,9 +182,8 @@ public class NetSpeedSettingsActivity extends j_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        i_2 adController = adView;
-        if (adController != null) {
-            adController.d();
+        if (adView != null) {
+            adView.d();
         }
     }
 }

@@ -53,12 +53,12 @@ public class NetSpeedSplashActivity extends j_2 {
         consentInformation.h = params;
         x2.b_2 consentLoader = consentInformation.b;
         r_2 updateTask = new r_2(consentLoader, this, params, successListener, failureListener, 3, false);
-        ((x2.r_2) consentLoader.p).execute(updateTask);
+        consentLoader.p.execute(updateTask);
         // a() is read as soon as the update has been handed to the executor. The listeners built
         // above are not awaited here.
         if (AppContainer.getInstance(this).consentInformation.a() && !launchGuard.getAndSet(true)) {
             F0.e().f(this, null);
-            (((MyApplication) getApplication())).adManager.loadAd(this);
+            ((MyApplication) getApplication()).adManager.loadAd(this);
         }
     }
 }

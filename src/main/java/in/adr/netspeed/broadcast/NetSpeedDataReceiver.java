@@ -15,7 +15,7 @@ public class NetSpeedDataReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // From API 26, apps in the background cannot start a service with startService. That
         // branch is therefore kept for older releases only.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             c_2.q(context, new Intent(context, NetSpeedDataService.class));
         } else {
             context.startService(new Intent(context, NetSpeedDataService.class));

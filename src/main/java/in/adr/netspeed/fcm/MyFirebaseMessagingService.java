@@ -10,6 +10,7 @@ import I.g_2;
 import L3.v_2;
 
 import android.app.Notification;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -20,8 +21,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Messages are dropped unless b() and its b field are both non-null. A null title is still
         // passed through.
         if (remoteMessage.b() != null && remoteMessage.b().b != null) {
-            String title = (String) remoteMessage.b().a;
-            String body = (String) remoteMessage.b().b;
+            String title = remoteMessage.b().a;
+            String body = remoteMessage.b().b;
             q_2 mNotifyBuilder = new q_2(this, "notify");
             mNotifyBuilder.s.icon = 2131165391;
             mNotifyBuilder.e = q_2.b(title);
@@ -32,9 +33,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // messages in the same millisecond share an id, and the later one replaces the
             // earlier.
             int mNotificationId = (int) System.currentTimeMillis();
-            // 0 is PackageManager.PERMISSION_GRANTED. Without the permission, the message is
-            // dropped silently.
-            if (g_2.a(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+            // Without the permission (anything but PERMISSION_GRANTED), the message is dropped
+            // silently.
+            if (g_2.a(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 Notification notification = mNotifyBuilder.a();
                 Bundle extras = notification.extras;
                 // A missing extras bundle counts as false.

@@ -116,7 +116,6 @@ public class NetSpeedDataService extends Service {
         SharedPreferences todayData = getSharedPreferences("todaydata", 0);
         //Setting date in today data
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
         if (!todayData.contains("today_date")) {
             SharedPreferences.Editor editor = todayData.edit();
             editor.putString("today_date", sdf.format(c.getTime()));
@@ -157,7 +156,7 @@ public class NetSpeedDataService extends Service {
             }
         }
         speedData = new ArrayList();
-        long rxBytesTotal, txBytesTotal, rxBytesPerSec, txBytesPerSec;
+        long rxBytesDelta, txBytesDelta, rxBytesPerSec, txBytesPerSec;
         // A zero counter means no baseline yet. Seeding it here makes the first delta 0 instead of
         // every byte since boot.
         if (TrafficCounters.rxTotal == 0) {
@@ -168,15 +167,15 @@ public class NetSpeedDataService extends Service {
         }
         // Bytes transferred since the previous call
         long rxNow = TrafficStats.getTotalRxBytes();
-        rxBytesTotal = rxNow
+        rxBytesDelta = rxNow
                 - TrafficCounters.rxTotal;
         long txNow = TrafficStats.getTotalTxBytes();
-        txBytesTotal = txNow
+        txBytesDelta = txNow
                 - TrafficCounters.txTotal;
         // Treated as a per-second rate, though the value is the byte count since the previous
         // call.
-        rxBytesPerSec = rxBytesTotal;
-        txBytesPerSec = txBytesTotal;
+        rxBytesPerSec = rxBytesDelta;
+        txBytesPerSec = txBytesDelta;
         // Save the current totals as the baseline for the next call's delta.
         TrafficCounters.rxTotal = rxNow;
         TrafficCounters.txTotal = txNow;
@@ -219,24 +218,24 @@ public class NetSpeedDataService extends Service {
         boolean showMobile = getApplicationContext().getSharedPreferences("appdata", 0).getBoolean("SHOW_MOBILE_DATA", false);
 
         SharedPreferences todayData = getSharedPreferences("todaydata", 0);
-        // MOBILE_DATA is read into todayRx and WIFI_DATA into todayTx, and the text below labels
-        // them that way.
-        long todayRx = todayData.getLong("MOBILE_DATA", 0);
-        long todayTx = todayData.getLong("WIFI_DATA", 0);
+        // MOBILE_DATA is read into todayMobileBytes and WIFI_DATA into todayWifiBytes, and the
+        // text below labels them that way.
+        long todayMobileBytes = todayData.getLong("MOBILE_DATA", 0);
+        long todayWifiBytes = todayData.getLong("WIFI_DATA", 0);
         NumberFormat format = new DecimalFormat("#.##");
-        double todayRxmb = todayRx / 1048576.0;
-        double todayTxmb = todayTx / 1048576.0;
+        double todayMobileMb = todayMobileBytes / 1048576.0;
+        double todayWifiMb = todayWifiBytes / 1048576.0;
         // Values switch to GB from 1024 MB. For example, 1610612736 bytes is 1536 MB, shown as
         // "1.5GB".
-        if (todayTxmb < 1024) {
-            dataUsageToday = "  Wifi: " + format.format(todayTxmb) + "MB  ";
+        if (todayWifiMb < 1024) {
+            dataUsageToday = "  Wifi: " + format.format(todayWifiMb) + "MB  ";
         } else {
-            dataUsageToday = "  Wifi: " + format.format(todayTxmb / 1024) + "GB  ";
+            dataUsageToday = "  Wifi: " + format.format(todayWifiMb / 1024) + "GB  ";
         }
-        if (todayRxmb < 1024) {
-            mobileUsageToday = "Mobile: " + format.format(todayRxmb) + "MB";
+        if (todayMobileMb < 1024) {
+            mobileUsageToday = "Mobile: " + format.format(todayMobileMb) + "MB";
         } else {
-            mobileUsageToday = "Mobile: " + format.format(todayRxmb / 1024) + "GB";
+            mobileUsageToday = "Mobile: " + format.format(todayMobileMb / 1024) + "GB";
         }
         // Mobile comes first when both are shown. With only Wi-Fi on, the Wi-Fi string is kept
         // unchanged.
@@ -342,7 +341,7 @@ public class NetSpeedDataService extends Service {
                 getApplicationContext());
 
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Initialize channel
             NotificationChannelHelper.prepare();
             String channelId = CHANNEL_ID;
@@ -530,9 +529,8 @@ public class NetSpeedDataService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         Log.e("AAAAA","OnStartCommand");
-        // 1 is the value of START_STICKY, so the system recreates the service after its process is
-        // killed.
-        return 1;
+        // START_STICKY, so the system recreates the service after its process is killed.
+        return START_STICKY;
     }
 
     @Override

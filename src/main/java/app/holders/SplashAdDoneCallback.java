@@ -12,11 +12,11 @@ import in.adr.netspeed.activities.NetSpeedSplashActivity;
  * Merged callback. Kind 22: the splash's app-open ad is done (or there was none), so the splash
  * hands over to the permission screen, which forwards to the main screen when both grants hold.
  */
-public final class ActivityHolder implements MyApplication.OnShowAdCompleteListener {
+public final class SplashAdDoneCallback implements MyApplication.OnShowAdCompleteListener {
     public final int kind;
     public final Object target;
 
-    public ActivityHolder(Object target, int kind) {
+    public SplashAdDoneCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
