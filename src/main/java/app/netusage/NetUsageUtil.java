@@ -57,14 +57,14 @@ public abstract class NetUsageUtil {
     public static boolean overlapAnchorFieldLookedUp;
     public static boolean viewGroupLayoutAllowed = true;
 
-    public static final void addHeader(PermissionActivityHost permissionActivityHost, String name, String value) {
-        Intrinsics.checkNotNullParameter(permissionActivityHost, "<this>");
+    public static final void addHeader(PermissionActivityHost headersBuilder, String name, String value) {
+        Intrinsics.checkNotNullParameter(headersBuilder, "<this>");
         Intrinsics.checkNotNullParameter(value, "value");
         // Names and values are stored alternately in one list, so its size stays even. Only the
         // value is trimmed, and the name is not checked here.
-        ArrayList arrayList = (ArrayList) permissionActivityHost.headers;
-        arrayList.add(name);
-        arrayList.add(StringsKt.trim(value).toString());
+        ArrayList headers = headersBuilder.headers;
+        headers.add(name);
+        headers.add(StringsKt.trim(value).toString());
     }
 
     // Last element of the progression from alignTo towards step with stride current.
@@ -104,13 +104,13 @@ public abstract class NetUsageUtil {
         return step;
     }
 
-    public static String []formatBytes(Long netWifi, Long netTwoG) {
+    public static String []formatBytes(Long wifiBytes, Long mobileBytes) {
         // Both divisions by 1024 turn bytes into MiB despite the Gb names. Example: 5242880 bytes
         // gives "5.00 MB", and 2048 MiB becomes "2.00 GB". A null argument throws
         // NullPointerException on unboxing.
-        Float total = (netTwoG + netWifi) /  1024f;
-        Float netWifiMb = netWifi / 1024f;
-        Float netTwoGMb = netTwoG / 1024f;
+        Float total = (mobileBytes + wifiBytes) /  1024f;
+        Float netWifiMb = wifiBytes / 1024f;
+        Float netTwoGMb = mobileBytes / 1024f;
 
         Float totalGb  = total / 1024f;
         Float netWifiGb = netWifiMb / 1024f;
@@ -153,7 +153,7 @@ public abstract class NetUsageUtil {
     }
 
 
-    public static Long[] querySummaryUsage(NetSpeedActivityBarchart context) throws RemoteException, ParseException
+    public static Long[] queryMobileUsage(NetSpeedActivityBarchart context) throws RemoteException, ParseException
     {
 
         NetworkStatsManager networkStatsManager = (NetworkStatsManager) context.getSystemService("netstats");
@@ -173,7 +173,7 @@ public abstract class NetUsageUtil {
         return arr;
     }
 
-    public static Long[] queryDetailUsage(NetSpeedActivityBarchart mobileActivity) throws RemoteException,ParseException
+    public static Long[] queryWifiUsage(NetSpeedActivityBarchart mobileActivity) throws RemoteException,ParseException
     {
         Long ts_start = getCycleRange(mobileActivity)[0];
         Long ts_end = getCycleRange(mobileActivity)[1];
@@ -186,9 +186,8 @@ public abstract class NetUsageUtil {
         Long m_tx = wifiStats.getTxBytes();
         Long m_total = m_tx + m_rx;
 
-        // The same tx, rx, total order as querySummaryUsage, but for the Wi-Fi bucket.
-        Long[] owner={m_tx, m_rx, m_total};
-        return owner;
+        // The same tx, rx, total order as queryMobileUsage, but for the Wi-Fi bucket.
+        return new Long[]{m_tx, m_rx, m_total};
     }
 
     public static String buildTriggerName(String tableName, String triggerType) {
@@ -225,7 +224,7 @@ public abstract class NetUsageUtil {
                 sb.append(i);
                 sb.append(" in header name: ");
                 sb.append(name);
-                throw new IllegalArgumentException(sb.toString().toString());
+                throw new IllegalArgumentException(sb.toString());
             }
         }
     }
@@ -252,7 +251,7 @@ public abstract class NetUsageUtil {
                 sb.append(" value");
                 // For sensitive header names the value is left out of the exception message.
                 sb.append(TextHelper.isSensitiveHeader(name) ? "" : ": ".concat(value));
-                throw new IllegalArgumentException(sb.toString().toString());
+                throw new IllegalArgumentException(sb.toString());
             }
         }
     }

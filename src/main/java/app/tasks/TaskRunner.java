@@ -121,7 +121,7 @@ public final class TaskRunner implements Runnable {
      */
     private final void cancelCallback() {
         synchronized (((CallbackHolder) target).lock) {
-            Callback callback = (Callback) ((CallbackHolder) target).callback;
+            Callback callback = ((CallbackHolder) target).callback;
             if (callback != null) {
                 callback.onCanceled();
             }
@@ -230,7 +230,7 @@ public final class TaskRunner implements Runnable {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        ((AdCallback) callback2).onAdFailedToLoad(1);
+                        callback2.onAdFailedToLoad(1);
                     } catch (RemoteException e2) {
                         AdLog.warn("Could not notify onAdFailedToLoad event.", e2);
                     }
@@ -376,13 +376,13 @@ public final class TaskRunner implements Runnable {
                         if (autoScroller.shouldAnimate()) {
                             boolean z2 = autoScroller.needsCancel;
                             View view = autoScroller.target;
-                            // Action 3 is MotionEvent.ACTION_CANCEL. Sending it once makes the
-                            // view drop its own touch handling before auto-scrolling takes over,
-                            // and the event is recycled right after.
+                            // Sending ACTION_CANCEL once makes the view drop its own touch
+                            // handling before auto-scrolling takes over, and the event is recycled
+                            // right after.
                             if (z2) {
                                 autoScroller.needsCancel = false;
                                 long uptimeMillis = SystemClock.uptimeMillis();
-                                MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                                MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                                 view.onTouchEvent(obtain);
                                 obtain.recycle();
                             }
@@ -488,8 +488,8 @@ public final class TaskRunner implements Runnable {
                     // downloadHistory, or get(i) throws. mex ends as the largest value of either
                     // series, or 0 for an empty history.
                     for (int i = 0; i < o.downloadHistory.size(); i++) {
-                        float f2 = ((Long) o.downloadHistory.get(i)) / 1024.0f;
-                        float f3 = ((Long) o.uploadHistory.get(i)) / 1024.0f;
+                        float f2 = o.downloadHistory.get(i) / 1024.0f;
+                        float f3 = o.uploadHistory.get(i) / 1024.0f;
                         ArrayList<chartdata.ChartEntry> arrayList = o.downloadEntries;
                         arrayList.add(new chartdata.ChartEntry(i, f2));
                         ArrayList<chartdata.ChartEntry> arrayList2 = o.uploadEntries;
@@ -569,15 +569,15 @@ public final class TaskRunner implements Runnable {
                     String stringBuilder = String.valueOf(text) + speedTypeUnit;
                     // The line sits at mex in KB/s, marking the peak of both series. Its label
                     // carries div with the unit picked above.
-                    chartcomponents.LimitLine avgLine = new chartcomponents.LimitLine(mex, stringBuilder);
-                    avgLine.lineWidth = ChartUtils.dpToPx(1);
+                    chartcomponents.LimitLine peakLine = new chartcomponents.LimitLine(mex, stringBuilder);
+                    peakLine.lineWidth = ChartUtils.dpToPx(1);
                     float h = 10;
                     float[] fArr = new float[]{h, h};
-                    avgLine.dashPathEffect = new DashPathEffect(fArr, 0);
-                    avgLine.labelPosition = 1;
-                    avgLine.setTextSize(12.0f);
-                    avgLine.textColor = Color.rgb(247, 185, 40);
-                    avgLine.typeface = Typeface.DEFAULT;
+                    peakLine.dashPathEffect = new DashPathEffect(fArr, 0);
+                    peakLine.labelPosition = 1;
+                    peakLine.setTextSize(12.0f);
+                    peakLine.textColor = Color.rgb(247, 185, 40);
+                    peakLine.typeface = Typeface.DEFAULT;
 
                     chartcomponents.XAxis xAxis = o.chart.getXAxis();
                     xAxis.position = 2;
@@ -597,7 +597,7 @@ public final class TaskRunner implements Runnable {
                     axisLeft.resetAxisMinimum();
                     axisLeft.disableGridDashedLine();
                     axisLeft.limitLines.clear();
-                    axisLeft.limitLines.add(avgLine);
+                    axisLeft.limitLines.add(peakLine);
 
                     int entries = (axisLeft.limitLines).size();
 
@@ -645,7 +645,7 @@ public final class TaskRunner implements Runnable {
                     entries2.add(new chartcomponents.LegendEntry("Download", 3, 8.0f, 8.0f, Color.rgb(255, 0, 0)));
                     entries2.add(new chartcomponents.LegendEntry("Upload", 3, 8.0f, 8.0f, Color.rgb(0, 128, 0)));
 
-                    legend.entries = (chartcomponents.LegendEntry[]) entries2.toArray(new chartcomponents.LegendEntry[entries2.size()]);
+                    legend.entries = entries2.toArray(new chartcomponents.LegendEntry[entries2.size()]);
                     legend.customized = true;
                     legend.verticalAlignment = 1;
                     legend.horizontalAlignment = 2;

@@ -1,7 +1,6 @@
 package app.typeface;
 
 import app.host.PermissionActivityHost;
-import app.text.TextLayoutHelper;
 
 import android.graphics.Typeface;
 
@@ -24,9 +23,8 @@ public final class FallbackTypefaceCallback extends android.support.v4.media.ses
         // Once cancelled is set, late results are dropped. Layout is recalculated only when
         // applyTypeface reports a change.
         if (!cancelled) {
-            PermissionActivityHost permissionHost = holder;
-            if (((TextLayoutHelper) permissionHost.textHelper).applyTypeface(fontTypeface)) {
-                ((TextLayoutHelper) permissionHost.textHelper).recalculate(false);
+            if (holder.textHelper.applyTypeface(fontTypeface)) {
+                holder.textHelper.recalculate(false);
             }
         }
     }
@@ -35,9 +33,8 @@ public final class FallbackTypefaceCallback extends android.support.v4.media.ses
     public final void z(int reason) {
         // On failure with any reason code, the typeface given at construction is applied instead.
         if (!cancelled) {
-            PermissionActivityHost permissionHost = holder;
-            if (((TextLayoutHelper) permissionHost.textHelper).applyTypeface(typeface)) {
-                ((TextLayoutHelper) permissionHost.textHelper).recalculate(false);
+            if (holder.textHelper.applyTypeface(typeface)) {
+                holder.textHelper.recalculate(false);
             }
         }
     }

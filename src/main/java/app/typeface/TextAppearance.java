@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -185,8 +186,8 @@ public final class TextAppearance {
     public final void applyTextAppearance(Context context, TextPaint textPaint, android.support.v4.media.session.a_2 textPaintRef) {
         applyFontAsync(context, textPaint, textPaintRef);
         ColorStateList colorStateList = this.textColor;
-        // -16777216 is 0xFF000000, opaque black, used when no text color is set.
-        textPaint.setColor(colorStateList != null ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : -16777216);
+        // Color.BLACK (0xFF000000, opaque black) is used when no text color is set.
+        textPaint.setColor(colorStateList != null ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : Color.BLACK);
         ColorStateList colorStateList2 = this.shadowColor;
         // A missing shadow color gives 0, fully transparent, so no shadow shows.
         int colorForState = colorStateList2 != null ? colorStateList2.getColorForState(textPaint.drawableState, colorStateList2.getDefaultColor()) : 0;
@@ -216,9 +217,9 @@ public final class TextAppearance {
         // Style bits requested but missing from the typeface are emulated. For example, textStyle
         // 3 with a bold typeface (style 1) gives 2, so only italic is faked.
         int i = (typeface.getStyle() ^ -1) & this.textStyle;
-        textPaint.setFakeBoldText((i & 1) != 0);
+        textPaint.setFakeBoldText((i & Typeface.BOLD) != 0);
         // A -0.25 skew gives the synthetic italic slant.
-        textPaint.setTextSkewX((i & 2) != 0 ? -0.25f : 0.0f);
+        textPaint.setTextSkewX((i & Typeface.ITALIC) != 0 ? -0.25f : 0.0f);
         textPaint.setTextSize(this.textSize);
         if (this.hasLetterSpacing) {
             textPaint.setLetterSpacing(this.letterSpacing);

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import in.adr.netspeed.activities.NetSpeedDataUsageActivity;
-
 import input.InputFieldController;
 import input.PasswordFieldController;
 import input.ToggleController;
@@ -30,11 +28,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object target = this.target;
         switch (kind) {
-            case 0: {
-                int value = NetSpeedDataUsageActivity.requestCode;
+            case 0:
                 ((Dialog) target).dismiss();
                 return;
-            }
             case 1:
                 ((com.google.android.material.datepicker.k) target).H();
                 throw null;

@@ -2,7 +2,7 @@ package app.netspeed.handlers;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,24 +29,23 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             default: {
-                int value = NetSpeedDataUsageActivity.requestCode;
                 NetSpeedDataUsageActivity activity = this.activity;
                 activity.getClass();
                 // A new dialog is built on every click, so no views or listeners carry over from
                 // an earlier opening.
                 Dialog dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(2131492922);
                 // Touches outside the dialog do not close it, but the back key still cancels it.
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(true);
-                TextView titleText = (TextView) dialog.findViewById(2131296926);
-                MaterialCheckBox todayCheckBox = (MaterialCheckBox) dialog.findViewById(2131296435);
-                MaterialCheckBox monthCheckBox = (MaterialCheckBox) dialog.findViewById(2131296436);
-                LinearLayout errorLayout = (LinearLayout) dialog.findViewById(2131296604);
-                TextView errorText = (TextView) dialog.findViewById(2131296932);
-                View clearButton = (Button) dialog.findViewById(2131296749);
-                View cancelButton = (Button) dialog.findViewById(2131296692);
+                TextView titleText = dialog.findViewById(2131296926);
+                MaterialCheckBox todayCheckBox = dialog.findViewById(2131296435);
+                MaterialCheckBox monthCheckBox = dialog.findViewById(2131296436);
+                LinearLayout errorLayout = dialog.findViewById(2131296604);
+                TextView errorText = dialog.findViewById(2131296932);
+                View clearButton = dialog.findViewById(2131296749);
+                View cancelButton = dialog.findViewById(2131296692);
                 titleText.setText(activity.getResources().getString(2131886363));
                 // The clear handler gets both checkboxes and the error views, so it can check the
                 // choices and report problems inside the dialog.

@@ -13,8 +13,8 @@ import in.adr.netspeed.activities.NetSpeedActivityBarchart;
 public final class BarchartLongClickListener implements View.OnLongClickListener {
     public final NetSpeedActivityBarchart activity;
 
-    public BarchartLongClickListener(NetSpeedActivityBarchart a) {
-        this.activity = a;
+    public BarchartLongClickListener(NetSpeedActivityBarchart activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -43,8 +43,7 @@ public final class BarchartLongClickListener implements View.OnLongClickListener
                 String[] selectedSummary = activity.getSelectedSummary(view);
                 activity.detailTitleText.setText(selectedSummary[0]);
                 activity.detailValueText.setText(selectedSummary[1]);
-                // 0 is View.VISIBLE.
-                activity.detailPanel.setVisibility(0);
+                activity.detailPanel.setVisibility(View.VISIBLE);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }

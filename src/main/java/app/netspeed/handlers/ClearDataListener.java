@@ -33,7 +33,6 @@ public final class ClearDataListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int selectedIndex = NetSpeedDataUsageActivity.selectedPeriod;
 		NetSpeedDataUsageActivity activity = this.activity;
 		// With neither box checked, the error is shown and the dialog stays open.
 		if(!todayCheckBox.isChecked() && !monthCheckBox.isChecked()) {
@@ -43,13 +42,13 @@ public final class ClearDataListener implements View.OnClickListener {
 		}
 		SharedPreferences todayPrefs = activity.getSharedPreferences("todaydata", Context.MODE_PRIVATE);
 		SharedPreferences monthPrefs = activity.getSharedPreferences("monthdata", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor1 = todayPrefs.edit();
-		SharedPreferences.Editor editor2 = monthPrefs.edit();
+		SharedPreferences.Editor todayEditor = todayPrefs.edit();
+		SharedPreferences.Editor monthEditor = monthPrefs.edit();
 		if (todayCheckBox.isChecked()) {
-			editor1.clear().apply();
+			todayEditor.clear().apply();
 		}
 		if (monthCheckBox.isChecked()) {
-			editor2.clear().apply();
+			monthEditor.clear().apply();
 		}
 		// apply() writes to disk asynchronously but updates the in-memory preferences at once, so
 		// this refresh already reads the cleared data.

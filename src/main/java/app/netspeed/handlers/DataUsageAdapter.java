@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import data.UsageRecord;
 
@@ -58,10 +56,9 @@ public final class DataUsageAdapter extends ItemAdapter {
     public final ItemHolder createHolder(ViewGroup group) {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_app_usage, group, false);
         DataUsageViewHolder holder = new DataUsageViewHolder(view);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.full_view);
-        holder.valueText = (TextView) view.findViewById(R.id.usage_text);
-        holder.detailText = (TextView) view.findViewById(R.id.app_process_text);
-        holder.nameText = (TextView) view.findViewById(R.id.app_name);
+        holder.valueText = view.findViewById(R.id.usage_text);
+        holder.detailText = view.findViewById(R.id.app_process_text);
+        holder.nameText = view.findViewById(R.id.app_name);
         return holder;
     }
 }

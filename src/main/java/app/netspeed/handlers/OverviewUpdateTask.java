@@ -11,7 +11,6 @@ import in.adr.netspeed.activities.NetSpeedActivityBarchart;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 @SuppressWarnings({"deprecation", "unchecked"})
 public final class OverviewUpdateTask extends AsyncTask {
@@ -42,7 +41,7 @@ public final class OverviewUpdateTask extends AsyncTask {
 
     @Override
     public final void onPostExecute(Object result) {
-        super.onPostExecute((List) result);
+        super.onPostExecute(result);
         // Ends with the primary visible and the secondary hidden, whatever fadeDirection was.
         NetSpeedActivityBarchart.overviewPrimary.animate().alpha(1.0f);
         NetSpeedActivityBarchart.overviewSecondary.animate().alpha(0.0f);

@@ -89,8 +89,8 @@ public class NetSpeedActivityBarchart extends j_2 {
         String[] figures = NetUsageUtil.formatBytes(item.secondMb * 1048576, item.firstMb * 1048576);
         if (day == dailyUsageList.size() - 1) {
             try {
-                Long[] mobile = NetUsageUtil.querySummaryUsage(this);
-                Long[] wifi = NetUsageUtil.queryDetailUsage(this);
+                Long[] mobile = NetUsageUtil.queryMobileUsage(this);
+                Long[] wifi = NetUsageUtil.queryWifiUsage(this);
                 figures = NetUsageUtil.formatBytes(wifi[2], mobile[2]);
             } catch (RemoteException | ParseException e) {
                 e.printStackTrace();

@@ -29,8 +29,6 @@ import org.json.JSONObject;
  */
 public class NetSpeedDataUsageActivity extends j_2 {
 
-    public static int requestCode;
-    public static int selectedPeriod;
     public final ArrayList usageList = new ArrayList();
     public int lastPosition = -1;
     public DataUsageAdapter adapter;
