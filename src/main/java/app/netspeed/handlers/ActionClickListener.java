@@ -28,9 +28,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object target = this.target;
         switch (kind) {
-            case 0:
+            case 0: {
                 ((Dialog) target).dismiss();
                 return;
+            }
             case 1:
                 ((com.google.android.material.datepicker.k) target).H();
                 throw null;

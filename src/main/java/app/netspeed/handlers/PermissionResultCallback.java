@@ -3,7 +3,6 @@ package app.netspeed.handlers;
 import android.app.AlertDialog;
 import android.view.View;
 
-
 import callbacks.PermissionActivityHost;
 
 import in.adr.netspeed.activities.NetSpeedPermissionActivity;

@@ -1,8 +1,6 @@
 package in.adr.netspeed.activities;
 
-
 import G1.g_2;
-
 
 import L0.d_2;
 import L0.q_2;
@@ -67,7 +65,6 @@ import in.adr.netspeed.NetSpeedWorkManagers.NetSpeedDialerWorker;
 import in.adr.netspeed.services.NetSpeedDataService;
 
 import j.j_2;
-
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

@@ -1,7 +1,5 @@
 package in.adr.netspeed.activities;
 
-
-
 import android.app.AppOpsManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;

@@ -4,7 +4,6 @@ import G1.e_2;
 import G1.f_2;
 import G1.g_2;
 
-
 import app.consentui.AppContainer;
 
 import android.os.Build;

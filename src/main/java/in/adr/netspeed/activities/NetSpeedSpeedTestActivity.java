@@ -4,7 +4,6 @@ import G1.e_2;
 import G1.f_2;
 import G1.g_2;
 
-
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,7 +1,5 @@
 package in.adr.netspeed.activities;
 
-
-
 import M1.F0;
 
 import V0.r_2;
